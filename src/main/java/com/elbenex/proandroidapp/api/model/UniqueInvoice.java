@@ -1,0 +1,18 @@
+package com.elbenex.proandroidapp.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Gson fills these from "InvoiceNumber" and "IsUnique"; absent keys give 0 and false.
+ */
+@Parcel
+public class UniqueInvoice {
+
+    @SerializedName("InvoiceNumber")
+    public long number;
+    @SerializedName("IsUnique")
+    public boolean unique;
+
+}
