@@ -89,7 +89,7 @@ public class ChooseCategoryActivity extends ChildActivity {
             else if("smithpro.event.UPDATE_LEAD_CATEGORIES.SUCCESS".equals(act)){
                 hideLoadingDialog();
                 // Result code 52 tells the caller that the server accepted the update.
-                setResult(52);
+                ChooseCategoryActivity.this.setResult(52);
                 finish();
             }
             else if("smithpro.event.UPDATE_LEAD_CATEGORIES.FAILURE".equals(act)){

@@ -71,7 +71,7 @@ public class ForgotPasswordActivity extends ClearToolbarActivity {
                 ToastUtils.showToast(ForgotPasswordActivity.this, R.string.forgot_password_success_message, Toast.LENGTH_SHORT);
                 // RESULT_OK tells the caller the reset request succeeded before this screen
                 // closes.
-                setResult(RESULT_OK);
+                ForgotPasswordActivity.this.setResult(RESULT_OK);
                 finish();
 
             } else if ("smithpro.event.FORGOT_PASSWORD.EMAIL_NOT_FOUND".equals(act)) {

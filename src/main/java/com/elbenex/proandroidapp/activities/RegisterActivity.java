@@ -204,7 +204,7 @@ public class RegisterActivity extends ClearToolbarActivity{
 
                 // The caller gets RESULT_OK only on success. A failure keeps this screen open for
                 // another try.
-                setResult(Activity.RESULT_OK);
+                RegisterActivity.this.setResult(Activity.RESULT_OK);
                 finish();
             } else if ("smithpro.event.REGISTER.FAILURE".equals(act)){
                 hideLoadingDialog();

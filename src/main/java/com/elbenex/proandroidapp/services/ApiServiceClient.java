@@ -892,10 +892,9 @@ public class ApiServiceClient {
         mContext.startService(intent);
     }
 
-    // Shares the create action; the portfolio id marks the update.
     public void updatePortfolio(long providerId, long portfolioId, String portfolioName, double portfolioCost, String portfolioLocation) {
         Intent intent = new Intent(mContext, ApiService.class);
-        intent.setAction("smithpro.action.CREATE_PORTFOLIO");
+        intent.setAction("smithpro.action.UPDATE_PORTFOLIO");
         intent.putExtra("smithpro.extra.PROVIDER_ID", providerId);
         intent.putExtra("smithpro.extra.PORTFOLIO_ID", portfolioId);
         intent.putExtra("smithpro.extra.PORTFOLIO_NAME", portfolioName);

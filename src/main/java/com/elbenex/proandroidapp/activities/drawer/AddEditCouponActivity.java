@@ -363,7 +363,7 @@ public class AddEditCouponActivity extends ChildActivity {
                 intent_ret.putExtra("smithpro.EXTRA.COUPON", Parcels.wrap(coupon));
                 // Create and update both return 52 with the coupon from the server. Delete returns
                 // 50 with no data.
-                setResult(52, intent_ret);
+                AddEditCouponActivity.this.setResult(52, intent_ret);
                 finish();
             } else if ("smithpro.event.UPDATE_COUPON.FAILURE".equals(action)
                     || "smithpro.event.DELETE_COUPON.FAILURE".equals(action)
@@ -375,11 +375,11 @@ public class AddEditCouponActivity extends ChildActivity {
                 Coupon coupon = Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.UPDATE_COUPON.COUPON"));
                 Intent intent_ret = new Intent();
                 intent_ret.putExtra("smithpro.EXTRA.COUPON", Parcels.wrap(coupon));
-                setResult(52, intent_ret);
+                AddEditCouponActivity.this.setResult(52, intent_ret);
                 finish();
             } else if ("smithpro.event.DELETE_COUPON.SUCCESS".equals(action)) {
                 hideLoadingDialog();
-                setResult(50);
+                AddEditCouponActivity.this.setResult(50);
                 finish();
             }
         }

@@ -131,7 +131,7 @@ public class NewPaymentActivity extends ChildActivity {
                     updateInvoiceStatus();
                 } else {
                     hideLoadingDialog();
-                    setResult(Activity.RESULT_OK);
+                    NewPaymentActivity.this.setResult(Activity.RESULT_OK);
                     finish();
                 }
             } else if("smithpro.event.ADD_INVOICE_PAYMENT.FAILURE".equals(act) || "smithpro.event.UPDATE_INVOICE.FAILURE".equals(act)) {
@@ -139,7 +139,7 @@ public class NewPaymentActivity extends ChildActivity {
                 ToastUtils.showToast(NewPaymentActivity.this, R.string.general_connection_error, Toast.LENGTH_SHORT);
             } else if("smithpro.event.UPDATE_INVOICE.SUCCESS".equals(act)) {
                 hideLoadingDialog();
-                setResult(Activity.RESULT_OK);
+                NewPaymentActivity.this.setResult(Activity.RESULT_OK);
                 finish();
             }
         }

@@ -356,6 +356,10 @@ public class SignatureActivity extends ChildActivity {
     private void initPads() {
         mMySignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
+            public void onStartSigning() {
+            }
+
+            @Override
             public void onSigned() {
                 // These listeners keep the filled flags in step with the pads. The save and
                 // back-press logic read only the flags.
@@ -373,6 +377,10 @@ public class SignatureActivity extends ChildActivity {
         });
 
         mClientSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
+            @Override
+            public void onStartSigning() {
+            }
+
             @Override
             public void onSigned() {
                 mClientSignHere.setVisibility(View.GONE);

@@ -160,7 +160,7 @@ public class ProjectDetailActivity extends ChildActivity
                 hideLoadingDialog();
                 // Result 52 tells the caller this lead was handled. The same code is returned
                 // after a quote is sent.
-                setResult(52);
+                ProjectDetailActivity.this.setResult(52);
                 finish();
             }
         }

@@ -357,7 +357,7 @@ public class ProposeTimeActivity extends ChildActivity {
             if ("smithpro.event.PROPOSE_APPOINTMENT_TIME.SUCCESS".equals(act)) {
                 hideLoadingDialog();
                 // The result is set before finish so the caller's onActivityResult receives 52.
-                setResult(52);
+                ProposeTimeActivity.this.setResult(52);
                 finish();
             } else if ("smithpro.event.PROPOSE_APPOINTMENT_TIME.FAILURE".equals(act)) {
                 hideLoadingDialog();

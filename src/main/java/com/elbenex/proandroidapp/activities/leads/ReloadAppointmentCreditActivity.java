@@ -46,7 +46,7 @@ public class ReloadAppointmentCreditActivity extends BaseWebviewActivity {
             // Both outcomes finish the activity, but only success sets result 52 for the caller.
             if ("smithpro.event.GET_PROVIDER.SUCCESS".equals(act)) {
                 hideLoadingDialog();
-                setResult(52);
+                ReloadAppointmentCreditActivity.this.setResult(52);
                 finish();
             } else if("smithpro.event.GET_PROVIDER.FAILURE".equals(act)) {
                 hideLoadingDialog();

@@ -74,7 +74,7 @@ public class SendQuoteActivity extends ChildActivity {
             if ("smithpro.event.SEND_QUOTE.SUCCESS".equals(act)) {
                 hideLoadingDialog();
 
-                setResult(RESULT_OK);
+                SendQuoteActivity.this.setResult(RESULT_OK);
                 finish();
 
             } else if ("smithpro.event.SEND_QUOTE.FAILURE".equals(act)) {
