@@ -89,8 +89,9 @@ public class Realm {
         return realm;
     }
 
-    /** Drops the stored data of a configuration. */
+    /** Drops the stored data of a configuration, and this thread's open instance of it. */
     public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
+        THREAD_REALMS.get().remove(configuration.name);
         return STORES.remove(configuration.name) != null;
     }
 

@@ -1,0 +1,88 @@
+package com.elbenex.proandroidapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elbenex.proandroidapp.activities.SignInActivity;
+import com.elbenex.proandroidapp.services.ApiServiceClient;
+import com.elbenex.proandroidapp.utils.Preferences;
+import com.elbenex.proandroidapp.utils.ProviderUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import io.realm.Realm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each test starts with an empty store, the replacement server on a free port, and the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected AppHost host;
+    protected Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Realm.deleteRealm(SmithProApplication.sRealmConfiguration);
+        app = RuntimeEnvironment.getApplication();
+        host = new AppHost().start();
+    }
+
+    @After
+    public void stopApp() {
+        host.stop();
+    }
+
+    /** Builds, shows and settles an activity, as the system starts it. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        T activity = controller.setup().get();
+        host.settle();
+        return activity;
+    }
+
+    /** Opens the activity that the given one started last, with the intent it was given. */
+    protected Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        host.settle();
+    }
+
+    /** Registers a provider with the server and signs in through the sign-in screen. Returns the provider id. */
+    protected long signIn(String email, String password) {
+        new ApiServiceClient(app).register(email, password, "", "terms");
+        host.settle();
+        // as on a new device: nothing of the registration is kept locally
+        Preferences.setProviderId(app, 0);
+        Realm.deleteRealm(SmithProApplication.sRealmConfiguration);
+        SignInActivity signIn = open(SignInActivity.class, null);
+        type(signIn, R.id.signin_label_email, email);
+        type(signIn, R.id.signin_label_password, password);
+        click(signIn, R.id.signin_button_signin);
+        return ProviderUtils.getCurrentProviderId(app);
+    }
+}
