@@ -43,7 +43,8 @@ public class ProServer {
 
     static {
         for (String k : new String[]{"Name", "ContactPerson", "Street", "Locality", "Region", "PostalCode", "Phone", "Url",
-                "MaxRadius", "SendSms", "NotifyLeadViaEmail", "NotifyLeadSatuday", "NotifyLeadSunday", "NoUserProAutoChat", "OneStateOnly"}) {
+                "MaxRadius", "SendSms", "NotifyLeadViaEmail", "NotifyLeadSatuday", "NotifyLeadSunday", "NoUserProAutoChat", "OneStateOnly",
+                "CoverImage", "BusinessDescription"}) {
             PROVIDER_FIELDS.put(k.toLowerCase(), k);
         }
         for (String k : new String[]{"SendSms", "NotifyLeadViaEmail", "NotifyLeadSatuday", "NotifyLeadSunday", "NoUserProAutoChat", "OneStateOnly"}) {
@@ -127,6 +128,15 @@ public class ProServer {
         return seq;
     }
 
+    /** The project's photos and videos (";"-separated URLs) and where it is. */
+    public synchronized void setProjectMedia(long projectId, String pictureUrl, String videoUrl, double latitude, double longitude) {
+        JsonObject project = find(projects, "ProjectID", projectId);
+        project.addProperty("PictureUrl", pictureUrl);
+        project.addProperty("VideoUrl", videoUrl);
+        project.addProperty("ZipCodeLatitude", latitude);
+        project.addProperty("ZipCodeLongitude", longitude);
+    }
+
     /** A homeowner's request for a quote from this provider on the project (a lead while status < 200). */
     public synchronized long addQuote(long providerId, long projectId, int status) {
         JsonObject q = quoteFor(providerId, find(projects, "ProjectID", projectId));
@@ -185,6 +195,12 @@ public class ProServer {
     public synchronized void addReview(long providerId, String reviewerName, int rating, String text) {
         pros.get(providerId).list("review").add(obj("Name", reviewerName, "Rating", rating, "Review", text,
                 "CreatedDate", now()));
+    }
+
+    /** Credit that a test gives a provider (purchases never go through here). */
+    public synchronized void addCredits(long providerId, int count) {
+        Pro p = pros.get(providerId);
+        p.p.addProperty("AppointmentCredit", p.p.get("AppointmentCredit").getAsInt() + count);
     }
 
     public synchronized void setProActions(long providerId, boolean referFriends, boolean updateApp, boolean rateApp) {
@@ -368,6 +384,7 @@ public class ProServer {
                     return null;
                 }
                 q.addProperty("Status", 900);
+                q.addProperty("DeclineReason", r.q.get("reason"));
                 return "success";
             }
             case "quoterequests/bid": {
@@ -438,7 +455,6 @@ public class ProServer {
                         p.p.addProperty(key, e.getValue());
                     }
                 }
-                // CoverImage is not taken from here: the logo is set by uploadlogo, and the app re-sends the old one.
                 return p.p;
             case "providers/updatetoken":
                 p.p.addProperty("AndroidToken", r.q.get("androidtoken"));
@@ -780,13 +796,8 @@ public class ProServer {
             case "referrals/":
                 return arr(p.list("review"));
             case "creditcard/credit":
-                // The card is charged by the payment service; only a request carrying its token buys credit.
-                if (r.q.getOrDefault("stripetoken", "").isEmpty()) {
-                    return msg("paymentfailed");
-                }
-                p.p.addProperty("AppointmentCredit", p.p.get("AppointmentCredit").getAsInt() + (int) l(r, "count"));
-                p.list("purchase").add(obj("Count", l(r, "count"), "Fee", l(r, "fee"), "AndroidPay", l(r, "androidpay")));
-                return p.p;
+                // The card would be charged with the payment service, which can't be had here: no purchase goes through.
+                return msg("paymentfailed");
             case "projectaudit/":
                 p.list("audit").add(obj("AuditType", l(r, "audittype"), "Type", r.q.get("type"), "Message", r.q.get("message")));
                 return NO_CONTENT;

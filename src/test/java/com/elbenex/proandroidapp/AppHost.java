@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elbenex.proandroidapp.utils.Preferences;
+import com.squareup.okhttp.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import retrofit.Retrofit;
 import server.ProServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -68,9 +72,47 @@ public class AppHost {
                 shadowOf(Looper.getMainLooper()).idle();
                 worked = true;
             }
-            if (!worked) {
+            if (!worked && !awaitCalls()) {
                 return;
             }
+        }
+    }
+
+    /**
+     * Waits while a started service's Retrofit client has calls in flight; OkHttp counts a call until its callback is
+     * posted to the main looper. True when a callback has arrived.
+     */
+    private boolean awaitCalls() {
+        for (int i = 0; i < 2000 && callRunning(); i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return !shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private boolean callRunning() {
+        try {
+            for (Service service : mServices.values()) {
+                for (Field field : service.getClass().getDeclaredFields()) {
+                    field.setAccessible(true);
+                    Object api = field.get(service);
+                    if (api != null && Proxy.isProxyClass(api.getClass())
+                            && Proxy.getInvocationHandler(api).getClass().getEnclosingClass() == Retrofit.class) {
+                        Field retrofit = Proxy.getInvocationHandler(api).getClass().getDeclaredField("this$0");
+                        retrofit.setAccessible(true);
+                        Dispatcher calls = ((Retrofit) retrofit.get(Proxy.getInvocationHandler(api))).client().getDispatcher();
+                        if (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -52,8 +52,22 @@ public abstract class AppTestBase {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
                 : Robolectric.buildActivity(type, intent);
         T activity = controller.setup().get();
+        mControllers.add(controller);
         host.settle();
         return activity;
+    }
+
+    private final java.util.List<ActivityController<?>> mControllers = new java.util.ArrayList<>();
+
+    /** Destroys the opened activities that have finished, as the system does (their receivers go with them). */
+    protected void destroyFinished() {
+        for (ActivityController<?> c : new java.util.ArrayList<>(mControllers)) {
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                mControllers.remove(c);
+            }
+        }
+        host.settle();
     }
 
     /** Opens the activity that the given one started last, with the intent it was given. */
@@ -70,6 +84,30 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         view.performClick();
         host.settle();
+    }
+
+    /**
+     * Hands the result that a finished child set back to the activity that started it for a result, parcelled as the
+     * system does (else the very same objects would come back).
+     */
+    protected void returnResult(Activity child, Activity parent) {
+        Intent data = shadowOf(child).getResultIntent();
+        if (data != null) {
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            data.setExtrasClassLoader(getClass().getClassLoader());
+            parcel.recycle();
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
+        host.settle();
+    }
+
+    /** The text of the latest (material) dialog. */
+    protected static String dialogText() {
+        return ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getContentView().getText().toString();
     }
 
     /** Registers a provider with the server and signs in through the sign-in screen. Returns the provider id. */

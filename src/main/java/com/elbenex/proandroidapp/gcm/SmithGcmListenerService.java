@@ -76,6 +76,7 @@ public class SmithGcmListenerService extends GcmListenerService {
      */
     private void sendNotification(String message, String jobs, String type, long projectId) {
         Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.putExtra("smithpro.EXTRA.NOTIFICATION_URL", jobs);
         Intent notificationIntent = null;
         // Matching is case-insensitive. Any other type, or a Job without a positive id, opens only
         // the main screen.

@@ -3731,8 +3731,8 @@ public class ApiService extends Service {
             HashMap<String, String> fieldMap = new HashMap<String, String>();
             fieldMap.put("name", name);
 
-            // Only non-empty fields are added to the map. Clearing a field locally therefore never
-            // clears it on the server.
+            // Only non-empty fields are added to the map, except the logo URL, which an empty value
+            // clears on the server. Clearing another field locally therefore never clears it there.
             if (!TextUtils.isEmpty(provider.getContactPerson())) fieldMap.put("ContactPerson", provider.getContactPerson());
             if (!TextUtils.isEmpty(provider.getStreet())) fieldMap.put("Street", provider.getStreet());
             if (!TextUtils.isEmpty(provider.getLocality())) fieldMap.put("Locality", provider.getLocality());
@@ -3742,7 +3742,8 @@ public class ApiService extends Service {
             // The server field names differ from the model getters: the website goes as "Url" and
             // the logo URL as "CoverImage".
             if (!TextUtils.isEmpty(provider.getWebsite())) fieldMap.put("Url", provider.getWebsite());
-            if (!TextUtils.isEmpty(provider.getLogoUrl())) fieldMap.put("CoverImage", provider.getLogoUrl());
+            if (provider.getLogoUrl() != null) fieldMap.put("CoverImage", provider.getLogoUrl());
+            if (!TextUtils.isEmpty(provider.getBusinessDescription())) fieldMap.put("BusinessDescription", provider.getBusinessDescription());
 
             Call<Provider> call = mSmithApiClient.updateProvider(provider.getId(), fieldMap);
             call.enqueue(new retrofit.Callback<Provider>() {

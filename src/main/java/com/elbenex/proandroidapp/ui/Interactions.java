@@ -593,7 +593,7 @@ public class Interactions {
     }
 
     /**
-     * The quote id is sent under PROJECT_ID, the same key ProjectDetailActivity uses.
+     * The project id is sent under PROJECT_ID, the same key ProjectDetailActivity uses.
      * QUOTE_HEADER_TYPE is passed through as given.
      */
     public static void startQuoteDetailActivity(Activity activity, long id, int quoteHeaderType,

@@ -96,6 +96,7 @@ public class CompanyProfileActivity extends ChildActivity {
                 ToastUtils.showToast(CompanyProfileActivity.this, R.string.general_connection_error, Toast.LENGTH_SHORT);
             }
             else if ("smithpro.event.UPLOAD_COMPANY_LOGO.SUCCESS".equals(act)) {
+                mLogoUrl = intent.getStringExtra("smithpro.extra.UPLOAD_COMPANY_LOGO.URL");
                 saveProvider();
             }
             else if ("smithpro.event.UPLOAD_COMPANY_LOGO.FAILURE".equals(act)) {
@@ -127,6 +128,7 @@ public class CompanyProfileActivity extends ChildActivity {
     private String mOriginalWebsite = "";
     private String mOriginalLogoUrl = "";
     private String mOriginalAboutUs = "";
+    private String mLogoUrl = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,6 +209,8 @@ public class CompanyProfileActivity extends ChildActivity {
                 Crop.pickImage(this);
                 break;
             case R.id.my_company_label_remove_logo:
+                mCurrentLogoPath = null;
+                mLogoUrl = "";
                 mLogoImage.setVisibility(View.GONE);
                 mAddLogoText.setVisibility(View.VISIBLE);
                 mRemoveLogoText.setVisibility(View.INVISIBLE);
@@ -244,6 +248,7 @@ public class CompanyProfileActivity extends ChildActivity {
             || CommonUtils.isDifferent(mOriginalZip, mZipEdit.getText().toString())
             || CommonUtils.isDifferent(mOriginalWebsite, mWebsiteEdit.getText().toString())
             || CommonUtils.isDifferent(mOriginalAboutUs, mAboutUs.getText().toString())
+            || CommonUtils.isDifferent(mOriginalLogoUrl, mLogoUrl)
             || !TextUtils.isEmpty(mCurrentLogoPath)) {
             MaterialDialogUtils.show(this, R.string.dialog_save_changes_message, R.string.dialog_save_positive, R.string.dialog_save_negative, new MaterialDialog.ButtonCallback() {
                 @Override
@@ -301,6 +306,7 @@ public class CompanyProfileActivity extends ChildActivity {
             mAboutUs.setText(mOriginalAboutUs);
 
             mOriginalLogoUrl = mOriginalProvider.getLogoUrl();
+            mLogoUrl = mOriginalLogoUrl;
 
             mEmailText.setText(mOriginalProvider.getEmail());
 
@@ -340,6 +346,8 @@ public class CompanyProfileActivity extends ChildActivity {
         provider.setRegion(mStateEdit.getText().toString());
         provider.setPostalCode(mZipEdit.getText().toString());
         provider.setWebsite(mWebsiteEdit.getText().toString());
+        provider.setBusinessDescription(mAboutUs.getText().toString());
+        provider.setLogoUrl(mLogoUrl);
 
         mClient.updateProvider(provider);
     }

@@ -164,7 +164,7 @@ public class ConciergeActivity extends ChildActivity {
         File f;
         if (requestCode == 1020 && resultCode == RESULT_OK) {
             f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
-            currentPhotoUri = Uri.fromFile(f);
+            currentPhotoUri = f == null ? null : Uri.fromFile(f);
             handleTakePhotoSuccess();
         } else if (requestCode == 1021 && resultCode == RESULT_OK) {
             f = new File(currentPhotoPath);

@@ -79,6 +79,7 @@ public class PortfolioActivity extends ChildActivity {
                 // screen because it requires an id above 0.
                 portfolioId = intent.getLongExtra("smithpro.extra.CREATE_PORTFOLIO.ID", 0);
                 isEditPortfolio = true;
+                portfolioNumberPhotos.setVisibility(View.VISIBLE);
                 loadPortfolio();
             }
             else if ("smithpro.event.CREATE_PORTFOLIO.FAILURE".equals(act) || "smithpro.event.UPDATE_PORTFOLIO.FAILURE".equals(act)

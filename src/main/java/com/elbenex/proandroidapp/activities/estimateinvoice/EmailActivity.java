@@ -273,7 +273,7 @@ public class EmailActivity extends ChildActivity {
             String[] emails = emailsStr.split(",");
             for(String e : emails)
             {
-                if(!CommonUtils.isEmailValid(e))
+                if(!CommonUtils.isEmailValid(e.trim()))
                 {
                     isValid = false;
                     sb.append(e);

@@ -619,8 +619,12 @@ public class EstimateActivity extends ChildActivity {
     private void updateEstimate() {
         Estimate estimate = getEstimateFromFields();
         estimate.setId(mEstimateId);
-        // An update keeps the stored status and display options, which this screen does not edit.
+        // An update keeps the stored status and display options, which this screen does not edit,
+        // and the stored photo count when no photos were picked.
         estimate.setStatus(mOriginalEstimateStatus);
+        if (mAttachments.isEmpty()) {
+            estimate.setImageCount(mRealm.where(Estimate.class).equalTo("id", mEstimateId).findAll().first().getImageCount());
+        }
         estimate.setPrice(mCurrentTotal);
         estimate.setEstimateDisplayQuantity(mOriginalQuantityOptions);
         estimate.setEstimateDisplayRate(mOriginalRateOptions);
@@ -1219,10 +1223,7 @@ public class EstimateActivity extends ChildActivity {
                         new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
-                                // Saving from this prompt calls createNewEstimate directly,
-                                // without the server number check that the save action makes.
-                                createNewEstimate();
-                                showLoadingDialog();
+                                checkField();
                             }
 
                             @Override

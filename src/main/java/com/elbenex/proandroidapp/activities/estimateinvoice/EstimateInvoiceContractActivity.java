@@ -137,9 +137,11 @@ public class EstimateInvoiceContractActivity extends ChildActivity {
         c.setTerms(mContractTermsEditText.getText().toString());
         contract.setTerms(mContractTermsEditText.getText().toString());
 
-        // The result below is returned whatever this call does. Only the create path calls the
-        // client.
-        mClient.addContract(ProviderUtils.getCurrentProviderId(EstimateInvoiceContractActivity.this), c);
+        // The result below is returned whatever this call does. A saved contract picked unchanged
+        // is not saved again.
+        if (CommonUtils.isContractsDifferent(mEstimateInvoiceContract, contract)) {
+            mClient.addContract(ProviderUtils.getCurrentProviderId(EstimateInvoiceContractActivity.this), c);
+        }
 
         Intent data = new Intent();
         data.putExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CONTRACT",

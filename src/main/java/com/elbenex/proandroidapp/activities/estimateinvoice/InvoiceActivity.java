@@ -632,13 +632,17 @@ public class InvoiceActivity extends ChildActivity {
     }
 
     /**
-     * Keeps the loaded status and display options, since this screen has no controls for them.
+     * Keeps the loaded status and display options, since this screen has no controls for them, and
+     * the stored photo count when no photos were picked.
      */
     private void updateInvoice() {
         Invoice invoice = getInvoiceFromFields();
         invoice.setId(mInvoiceId);
         invoice.setStatus(mOriginalInvoiceStatus);
         invoice.setPrice(mCurrentTotal);
+        if (mAttachments.isEmpty()) {
+            invoice.setImageCount(mRealm.where(Invoice.class).equalTo("id", mInvoiceId).findAll().first().getImageCount());
+        }
 
         invoice.setInvoiceDisplayQuantity(mOriginalQuantityOptions);
         invoice.setInvoiceDisplayRate(mOriginalRateOptions);
@@ -1163,8 +1167,7 @@ public class InvoiceActivity extends ChildActivity {
                         new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
-                                createNewInvoice();
-                                showLoadingDialog();
+                                checkField();
                             }
 
                             @Override

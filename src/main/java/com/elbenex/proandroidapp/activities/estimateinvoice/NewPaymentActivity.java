@@ -337,7 +337,7 @@ public class NewPaymentActivity extends ChildActivity {
         // 70 against the 60 still due.
         if (mInvoicePaid - mOriginalInvoicePaid == 0) {
             MaterialDialogUtils.show(NewPaymentActivity.this, R.string.dialog_payment_zero_message, R.string.dialog_ok_button);
-        } else if (mInvoicePaid > mInvoiceTotal) {
+        } else if (Math.round(mInvoicePaid * 100) > Math.round(mInvoiceTotal * 100)) {
             String message = String.format(getString(R.string.dialog_payment_exceed_message), mInvoicePaid - mOriginalInvoicePaid, mInvoiceTotal - mOriginalInvoicePaid);
             MaterialDialogUtils.show(NewPaymentActivity.this, message, R.string.dialog_ok_button);
         } else {
@@ -404,8 +404,8 @@ public class NewPaymentActivity extends ChildActivity {
         RealmResults<Invoice> results = query.findAll();
         if (results.size() > 0) {
             Invoice invoice = CommonUtils.copyInvoice(results.first());
-            // Status 3 only when paid exactly equals the total, otherwise 2.
-            if (mInvoicePaid == mInvoiceTotal) {
+            // Status 3 when paid equals the total to the cent, otherwise 2.
+            if (Math.round(mInvoicePaid * 100) == Math.round(mInvoiceTotal * 100)) {
                 invoice.setStatus(3);
             } else {
                 invoice.setStatus(2);

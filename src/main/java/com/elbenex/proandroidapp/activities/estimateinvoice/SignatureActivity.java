@@ -571,8 +571,8 @@ public class SignatureActivity extends ChildActivity {
     }
 
     private void handleUpdateSignatureSuccess() {
-        if (mSignatureOptions == BOTH_SIGNATURE_OPTIONS) {
-            // The two conditions reduce to !mIsMySignatureFilled. In both-signature mode this
+        if (mSignatureOptions == BOTH_SIGNATURE_OPTIONS || mUpdateBoth) {
+            // The two conditions reduce to !mIsMySignatureFilled. In the two-step chain this
             // update can be the client-clear step of the chain, so a drawing on my pad must still
             // be uploaded before the screen closes.
             if ((!mIsMySignatureFilled && !mIsClientSignatureFilled)
@@ -603,8 +603,10 @@ public class SignatureActivity extends ChildActivity {
         // through a clear.
         if (mSignatureOptions == BOTH_SIGNATURE_OPTIONS
                 || mUpdateBoth) {
-            // With both pads empty, one update clears both URLs and stores the options.
-            if (!mIsMySignatureFilled && !mIsClientSignatureFilled) {
+            // With both pads empty and no saved signature shown, one update clears both URLs and
+            // stores the options.
+            if (!mIsMySignatureFilled && !mIsClientSignatureFilled && mMySignatureSigned.getVisibility() != View.VISIBLE
+                    && mClientSignatureSigned.getVisibility() != View.VISIBLE) {
                 //both signature drawing pads are empty
 
                 if (mIsEstimate) {
@@ -634,8 +636,14 @@ public class SignatureActivity extends ChildActivity {
     }
 
     private void uploadMySignature() {
-        // With an empty pad, my URL is cleared by an update rather than an upload, and the update
-        // broadcast finishes the flow.
+        // A saved signature still shown stays. With an empty pad, my URL is cleared by an update
+        // rather than an upload, and the update broadcast finishes the flow.
+        if (mMySignatureSigned.getVisibility() == View.VISIBLE) {
+            hideLoadingDialog();
+            setResult(52);
+            finish();
+            return;
+        }
         if (!mIsMySignatureFilled) {
             //clear my signature url
             if (mIsEstimate) {
@@ -671,8 +679,18 @@ public class SignatureActivity extends ChildActivity {
     }
 
     private void uploadClientSignature() {
-        // With an empty pad, the client URL is cleared by an update, and
-        // handleUpdateSignatureSuccess decides whether my upload follows.
+        // A saved signature still shown stays, and mine follows in both mode. With an empty pad,
+        // the client URL is cleared by an update, and handleUpdateSignatureSuccess decides whether
+        // my upload follows.
+        if (mClientSignatureSigned.getVisibility() == View.VISIBLE) {
+            if (mSignatureOptions == BOTH_SIGNATURE_OPTIONS) {
+                uploadMySignature();
+            } else {
+                setResult(52);
+                finish();
+            }
+            return;
+        }
         if (!mIsClientSignatureFilled) {
             //clear client url
             if (mIsEstimate) {

@@ -212,7 +212,7 @@ public class ChatActivity extends ChildActivity {
             // Gallery results arrive as a content Uri and are turned into a File, so both sources
             // end up as a file Uri.
             File f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
-            mCurrentPhotoUri = Uri.fromFile(f);
+            mCurrentPhotoUri = f == null ? null : Uri.fromFile(f);
             handleTakePhotoSuccess();
         } else if (requestCode == 1021 && resultCode == RESULT_OK) {
 

@@ -568,10 +568,10 @@ public class ProjectDetailActivity extends ChildActivity
                         // dialog's boxes, assigned after show().
                         if (mBusyCheckBox.isChecked() || mWrongAreaCheckBox.isChecked()
                                 || mNotTypeCheckBox.isChecked()) {
+                            mDeclineReason = "";
                             if (mNotTypeCheckBox.isChecked()) {
-                                // Appends to whatever mDeclineReason already holds, in the order
-                                // type, area, busy. All three give "not service type;not service
-                                // area;busy".
+                                // Built in the order type, area, busy. All three give "not service
+                                // type;not service area;busy".
                                 mDeclineReason = mDeclineReason + "not service type;";
                             }
 

@@ -134,7 +134,13 @@ public class ReloadAppointmentCreditActivity extends BaseWebviewActivity {
         public void executeAddAppointmentCreditSuccess(String providerIdStr, int value){
             mClient.getProvider(ProviderUtils.getCurrentProviderId(ReloadAppointmentCreditActivity.this));
             // The dialog is shown after the request is sent, and its 10000 ms timeout starts here.
-            showLoadingDialog();
+            // The bridge calls in on its own thread, so the dialog is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingDialog();
+                }
+            });
         }
     }
 }

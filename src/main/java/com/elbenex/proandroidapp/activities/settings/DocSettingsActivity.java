@@ -28,6 +28,7 @@ import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.ProSetting;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.ui.Interactions;
+import com.elbenex.proandroidapp.utils.CommonUtils;
 import com.elbenex.proandroidapp.utils.MaterialDialogUtils;
 import com.elbenex.proandroidapp.utils.ProviderUtils;
 import com.elbenex.proandroidapp.utils.ToastUtils;
@@ -49,8 +50,8 @@ public class DocSettingsActivity extends ChildActivity {
 
     Realm mRealm;
     /**
-     * Re-reads the settings after any Realm change. This also rewrites both edit fields, replacing
-     * text the user has typed.
+     * Re-reads the settings after any Realm change. The edit fields are rewritten only when the
+     * stored footer or payment terms changed.
      */
     private RealmChangeListener mRealmListener = new RealmChangeListener() {
 
@@ -288,6 +289,8 @@ public class DocSettingsActivity extends ChildActivity {
         if (result.size() > 0) {
             ProSetting proSetting = result.first();
             mOriginalProSettingId = proSetting.getId();
+            if (CommonUtils.isDifferent(mOriginalFooterMessage, proSetting.getDocumentFooter())
+                    || mOriginalPaymentTerms != proSetting.getPaymentTerms()) {
             mOriginalFooterMessage = proSetting.getDocumentFooter();
             mOriginalPaymentTerms = proSetting.getPaymentTerms();
             String paymentTerms = "";
@@ -298,6 +301,7 @@ public class DocSettingsActivity extends ChildActivity {
             }
             mFooterMessage.setText(mOriginalFooterMessage);
             mPaymentTerms.setText(paymentTerms);
+            }
 
             // Kept only so updateDocSettings can send these values back unchanged.
             mOriginalEstimateEmailMessage = proSetting.getEstimateEmailMessage();

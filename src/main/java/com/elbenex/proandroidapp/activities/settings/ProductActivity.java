@@ -451,8 +451,7 @@ public class ProductActivity
             }
             product.setDescription(mDescriptionEdit.getText().toString());
             ArrayList<Long> taxesSelectedId = mAdapter.getSelectedTaxesId();
-            if (taxesSelectedId.size() > 0) {
-                JSONArray taxJson = new JSONArray();
+            JSONArray taxJson = new JSONArray();
                 for (long taxId : taxesSelectedId) {
                     Tax tax = loadTax(taxId);
                     JSONObject taxJo = JsonUtils.taxToJson(tax);
@@ -480,7 +479,6 @@ public class ProductActivity
                 }
 
                 product.setTaxes(taxJson.toString());
-            }
 
             mClient.updateProduct(ProviderUtils.getCurrentProviderId(this), product);
             showLoadingDialog();

@@ -1,0 +1,384 @@
+package com.elbenex.proandroidapp.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.elbenex.proandroidapp.AppTestBase;
+import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.drawer.NavMyCompanyActivity;
+import com.elbenex.proandroidapp.activities.drawer.QuoteListActivity;
+import com.elbenex.proandroidapp.api.model.Provider;
+import com.elbenex.proandroidapp.utils.Preferences;
+import com.elbenex.proandroidapp.utils.ProviderUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CompanyJobsTest extends AppTestBase {
+    private long pro;
+
+    /** Signs in and opens the drawer's My Company screen. */
+    private NavMyCompanyActivity myCompany() throws Exception {
+        if (pro == 0) {
+            signIn("pro@example.com", "secret1");
+            settle();
+            pro = ProviderUtils.getCurrentProviderId(app);
+        }
+        return open(NavMyCompanyActivity.class, null);
+    }
+
+    /** Settles again while replies still arrive after host.settle returned. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 4; quiet++) {
+            host.settle();
+            Thread.sleep(25);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = -1;
+            }
+        }
+    }
+
+    private void menu(Activity a, int id) throws Exception {
+        shadowOf(a).clickMenuItem(id);
+        settle();
+    }
+
+    private void returnTo(Activity parent, Activity child) throws Exception {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    private Activity go(Activity from, int id) throws Exception {
+        click(from, id);
+        Activity next = follow(from);
+        settle();
+        return next;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private String provider() throws Exception {
+        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=providers&pid=" + pro).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    private Provider stored() {
+        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
+        Provider p = realm.where(Provider.class).findAll().first();
+        realm.close();
+        return p;
+    }
+
+    private Uri image(String name) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        Files.write(f.toPath(), ("image " + name).getBytes());
+        return Uri.fromFile(f);
+    }
+
+    /** Swipes a list row sideways as a finger would, then lets its undo time pass. */
+    private void swipe(ListView list, int position) throws Exception {
+        settle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float x = at[0] + 5, y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View.OnTouchListener touch = shadowOf(list).getOnTouchListener();
+        touch.onTouch(list, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + list.getWidth() * 0.4f, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + list.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        settle();
+    }
+
+    @Test
+    public void companyProfileFieldsLogoUploadAndRemoval() throws Exception {
+        Activity profile = go(myCompany(), R.id.my_company_label_company_profile);
+        type(profile, R.id.my_company_label_name, "");
+        type(profile, R.id.my_company_label_city, "Austin");
+        type(profile, R.id.my_company_label_state, "TX");
+        type(profile, R.id.my_company_label_about_us, "Family plumbers since 1990");
+        click(profile, R.id.my_company_label_add_logo);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(image("logo.png")));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        Files.write(new File(app.getFilesDir(), "cropped").toPath(), "cropped logo".getBytes());
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        menu(profile, R.id.action_save);
+
+        assertTrue(profile.isFinishing());
+        Provider p = stored();
+        assertEquals("My Company", p.getName());
+        assertEquals("Family plumbers since 1990", p.getBusinessDescription());
+        assertTrue(p.getLogoUrl().startsWith(host.server.baseUrl() + "/uploads/"));
+        assertTrue(provider().contains("\"BusinessDescription\":\"Family plumbers since 1990\""));
+        NavMyCompanyActivity nav = myCompany();
+        assertEquals("Austin, TX", text(nav, R.id.my_company_label_location));
+        assertEquals(View.VISIBLE, nav.findViewById(R.id.my_company_image_logo).getVisibility());
+
+        profile = go(nav, R.id.my_company_label_company_profile);
+        click(profile, R.id.my_company_label_remove_logo);
+        profile.onBackPressed();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        assertTrue(profile.isFinishing());
+        assertTrue(provider().contains("\"CoverImage\":\"\""));
+        assertEquals(View.VISIBLE, myCompany().findViewById(R.id.my_company_label_add_logo).getVisibility());
+    }
+
+    @Test
+    public void portfoliosCreateEditDeleteAndTheirPhotos() throws Exception {
+        Activity list = go(myCompany(), R.id.my_company_label_portfolios);
+        Activity form = go(list, R.id.common_fab);
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        type(form, R.id.portfolio_label_name, "Kitchen");
+        type(form, R.id.portfolio_label_cost, "1200");
+        type(form, R.id.portfolio_label_location, "Austin");
+        menu(form, R.id.action_save);
+        assertFalse(form.isFinishing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.portfolio_label_photos).getVisibility());
+
+        Activity photos = go(form, R.id.portfolio_label_photos);
+        for (String name : new String[]{"sink.jpg", "tiles.jpg"}) {
+            click(photos, R.id.fab_photo_choose);
+            shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(image(name)));
+            settle();
+        }
+        ListView photoList = (ListView) photos.findViewById(R.id.photo_list);
+        assertEquals(2, photoList.getCount());
+        row(photoList, 1).findViewById(R.id.portfolio_photo_label_set_cover).performClick();
+        settle();
+        assertEquals(app.getString(R.string.set_cover_success_message), ShadowToast.getTextOfLatestToast());
+        row(photoList, 0).findViewById(R.id.portfolio_photo_label_delete).performClick();
+        settle();
+        assertEquals(1, photoList.getCount());
+        JsonArray left = new JsonParser().parse(host.server.records(pro, "albumphoto")).getAsJsonArray();
+        assertEquals(1, left.size());
+        String album = host.server.records(pro, "album");
+        assertTrue(album, album.contains("\"PictureCount\":1,\"CoverImageUrl\":\"" + left.get(0).getAsJsonObject().get("PhotoUrl").getAsString()));
+
+        returnTo(form, photos);
+        assertEquals("Photos (1)", text(form, R.id.portfolio_label_photos));
+        type(form, R.id.portfolio_label_name, "Kitchen remodel");
+        menu(form, R.id.action_save);
+        assertTrue(form.isFinishing());
+
+        form = go(list, R.id.common_fab);
+        type(form, R.id.portfolio_label_name, "Deck");
+        menu(form, R.id.action_save);
+        ListView portfolios = (ListView) list.findViewById(R.id.portfolio_list);
+        assertEquals(2, portfolios.getCount());
+        assertEquals("Deck", text(row(portfolios, 0), R.id.item_label_project_title));
+        assertEquals("Kitchen remodel", text(row(portfolios, 1), R.id.item_label_project_title));
+        swipe(portfolios, 0);
+        assertEquals(1, portfolios.getCount());
+        album = host.server.records(pro, "album");
+        assertTrue(album, album.contains("Kitchen remodel") && !album.contains("Deck"));
+    }
+
+    @Test
+    public void statisticsShowQuoteCountsAndOpenTheirLists() throws Exception {
+        myCompany();
+        long cat = host.server.addCategory("Plumbing", "Home");
+        long user = host.server.addUser("Ann Lee", "ann@example.com", "555-0100");
+        for (int status : new int[]{500, 500, 700}) {
+            host.server.addQuote(pro, host.server.addProject(user, cat, "Job", "Fix it", "Austin", "TX", 78701, 1), status);
+        }
+        Activity stats = go(myCompany(), R.id.my_company_label_statistics);
+        assertEquals("$0.00", text(stats, R.id.statistics_label_total_sales));
+        assertEquals("3", text(stats, R.id.statistics_label_quotes_sent));
+        assertEquals("0", text(stats, R.id.statistics_label_quotes_viewed));
+        assertEquals("1", text(stats, R.id.statistics_label_quotes_declined));
+        click(stats, R.id.statistics_container_quotes_viewed);
+        assertNull(shadowOf(stats).getNextStartedActivity());
+        click(stats, R.id.statistics_container_quotes_sent);
+        Intent next = shadowOf(stats).getNextStartedActivity();
+        assertEquals(QuoteListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("smithpro.EXTRA.QUOTE_HEADER_TYPE", 0));
+    }
+
+    @Test
+    public void faqAnswersAreSavedWhenLeavingTheField() throws Exception {
+        host.server.addQuestion("How long have you been in business?");
+        host.server.addQuestion("Are you insured?");
+        Activity faq = go(myCompany(), R.id.my_company_label_faq);
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) faq.findViewById(R.id.faq_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Q: Are you insured?", text(rows.getChildAt(1), R.id.faq_label_question));
+        EditText first = (EditText) rows.getChildAt(0).findViewById(R.id.faq_label_answer);
+        EditText second = (EditText) rows.getChildAt(1).findViewById(R.id.faq_label_answer);
+        first.requestFocus();
+        first.setText("Twenty years");
+        second.requestFocus();
+        second.setText("Yes, fully");
+        first.requestFocus();
+        settle();
+        String answers = host.server.records(pro, "answer");
+        assertTrue(answers, answers.contains("Twenty years") && answers.contains("Yes, fully"));
+    }
+
+    @Test
+    public void leadSettingsCategoriesCitiesRadiusAndOneState() throws Exception {
+        host.server.addCategory("Plumbing", "Home");
+        host.server.addCategory("Roofing", "Home");
+        Activity settings = go(myCompany(), R.id.my_company_label_leads);
+        assertEquals("0", text(settings, R.id.lead_settings_label_num_categories));
+        Activity choose = go(settings, R.id.lead_settings_container_categories);
+        ListView cats = (ListView) choose.findViewById(R.id.category_list);
+        for (int i = 0; i < 2; i++) {
+            ((android.widget.CheckBox) row(cats, i).findViewById(R.id.item_category_checkbox)).setChecked(true);
+        }
+        menu(choose, R.id.action_save);
+        returnTo(settings, choose);
+        assertEquals("2", text(settings, R.id.lead_settings_label_num_categories));
+
+        Activity cities = go(settings, R.id.lead_settings_container_cities);
+        click(cities, R.id.common_fab);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.add_city_empty_dialog_message), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        for (String city : new String[]{"Round Rock", "Cedar Park"}) {
+            dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.getCustomView().findViewById(R.id.add_city_dialog_name)).setText(city);
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            settle();
+            click(cities, R.id.common_fab);
+        }
+        ListView cityList = (ListView) cities.findViewById(R.id.include_city_list);
+        assertEquals(2, cityList.getCount());
+        swipe(cityList, 0);
+        assertTrue(provider().contains("\"AlsoIncludeCities\":\"#Cedar Park#\""));
+        cities.onBackPressed();
+        returnTo(settings, cities);
+        assertEquals("1", text(settings, R.id.lead_settings_label_num_cities));
+
+        EditText radius = (EditText) settings.findViewById(R.id.lead_settings_label_max_radius);
+        radius.requestFocus();
+        radius.setText("25");
+        settings.findViewById(R.id.lead_settings_switch_state).performClick();
+        radius.clearFocus();
+        settle();
+        assertTrue(((Switch) settings.findViewById(R.id.lead_settings_switch_state)).isChecked());
+        String p = provider();
+        assertTrue(p, p.contains("\"MaxRadius\":25") && p.contains("\"OneStateOnly\":true"));
+        assertEquals(25, stored().getMaxRadius());
+    }
+
+    @Test
+    public void reviewsListTheReceivedReviews() throws Exception {
+        NavMyCompanyActivity nav = myCompany();
+        host.server.addReview(pro, "Ann Lee", 5, "Quick and tidy");
+        host.server.addReview(pro, "Bob Ray", 4, "Good price");
+        ListView reviews = (ListView) go(nav, R.id.my_company_label_reviews).findViewById(R.id.review_list);
+        assertEquals(2, reviews.getCount());
+        assertEquals("Bob Ray", text(row(reviews, 1), R.id.review_label_name));
+        assertEquals("Good price", text(row(reviews, 1), R.id.review_label_text));
+    }
+
+    @Test
+    public void couponsAddViewEditAndDelete() throws Exception {
+        host.server.addCategory("Plumbing", "Home");
+        Activity coupons = go(myCompany(), R.id.my_company_label_coupons);
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.empty_list_message).getVisibility());
+        for (String title : new String[]{"Spring deal", "Ten off"}) {
+            Activity form = go(coupons, R.id.common_fab);
+            shadowOf(form).clickMenuItem(R.id.action_save);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            type(form, R.id.add_edit_coupon_label_title, title);
+            if (title.startsWith("S")) {
+                click(form, R.id.coupon_button_percent);
+                type(form, R.id.add_edit_coupon_value, "150");
+                Activity pick = go(form, R.id.add_edit_coupon_label_category);
+                ListView cats = (ListView) pick.findViewById(R.id.category_list);
+                cats.performItemClick(row(cats, 0), 0, 0);
+                returnTo(form, pick);
+            } else {
+                click(form, R.id.coupon_button_dollar);
+                type(form, R.id.add_edit_coupon_value, "10");
+            }
+            type(form, R.id.add_edit_coupon_label_description, title + " for new clients");
+            menu(form, R.id.action_save);
+            returnTo(coupons, form);
+        }
+        ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
+        assertEquals(2, list.getCount());
+        String server = host.server.records(pro, "coupon");
+        assertTrue(server, server.contains("\"DiscountType\":2,\"DiscountValue\":15") && server.contains("\"Cats\":\"Cat"));
+
+        list.performItemClick(row(list, 0), 0, 0);
+        Activity coupon = follow(coupons);
+        assertEquals("Spring deal", text(coupon, R.id.coupon_label_title));
+        assertEquals("15%", text(coupon, R.id.coupon_label_discount));
+        shadowOf(coupon).clickMenuItem(R.id.action_edit);
+        Activity edit = follow(coupon);
+        assertEquals("Plumbing", text(edit, R.id.add_edit_coupon_label_category));
+        type(edit, R.id.add_edit_coupon_label_title, "Summer deal");
+        menu(edit, R.id.action_save);
+        returnTo(coupon, edit);
+        assertEquals("Summer deal", text(coupon, R.id.coupon_label_title));
+
+        shadowOf(coupon).clickMenuItem(R.id.action_edit);
+        edit = follow(coupon);
+        menu(edit, R.id.action_delete);
+        returnTo(coupon, edit);
+        assertTrue(coupon.isFinishing());
+        returnTo(coupons, coupon);
+        assertEquals(1, list.getCount());
+        server = host.server.records(pro, "coupon");
+        assertTrue(server, server.contains("Ten off") && !server.contains("deal"));
+    }
+
+    @Test
+    public void fullProfileAndScorePagesOfTheProvider() throws Exception {
+        NavMyCompanyActivity nav = myCompany();
+        String base = Preferences.getBaseUrl(app);
+        WebView page = (WebView) go(nav, R.id.my_company_label_full_profile).findViewById(R.id.content_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/profile.html?pid=" + pro + "&androidver="));
+        page = (WebView) go(nav, R.id.my_company_label_score).findViewById(R.id.content_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/score.html?pid=" + pro + "&androidver="));
+    }
+}

@@ -1,0 +1,408 @@
+package com.elbenex.proandroidapp.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbenex.proandroidapp.AppTestBase;
+import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.LaunchActivity;
+import com.elbenex.proandroidapp.activities.MainActivity;
+import com.elbenex.proandroidapp.activities.leads.CompanyInformation;
+import com.elbenex.proandroidapp.activities.leads.PhotoViewActivity;
+import com.elbenex.proandroidapp.activities.leads.ProjectDetailActivity;
+import com.elbenex.proandroidapp.activities.leads.QuoteNotesActivity;
+import com.elbenex.proandroidapp.activities.leads.SendQuoteActivity;
+import com.elbenex.proandroidapp.activities.leads.VideoViewActivity;
+import com.elbenex.proandroidapp.api.model.Lead;
+import com.elbenex.proandroidapp.api.model.Provider;
+import com.elbenex.proandroidapp.services.ApiServiceClient;
+import com.elbenex.proandroidapp.utils.CommonUtils;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.time.Duration;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LeadJobsTest extends AppTestBase {
+    private long pro, user, cat;
+
+    /** A signed-in provider, in the lead program when asked, with a homeowner and a category on the server. */
+    private void seed(boolean inProgram) {
+        pro = signIn("pro@example.com", "secret1");
+        cat = host.server.addCategory("Plumbing", "Home");
+        host.server.addCategory("Roofing", "Home");
+        user = host.server.addUser("Ann Lee", "ann@example.com", "555-0100");
+        if (inProgram) {
+            Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
+            Provider p = CommonUtils.copyProvider(realm.where(Provider.class).findAll().first());
+            realm.close();
+            p.setName("Best Pipes");
+            new ApiServiceClient(app).startLeadProgram(p);
+            host.settle();
+        }
+    }
+
+    private long project(String name) {
+        return host.server.addProject(user, cat, name, name + " needs work", "Austin", "TX", 78701, 1);
+    }
+
+    /** The main screen on its Leads tab. */
+    private MainActivity leadsTab() {
+        MainActivity main = open(MainActivity.class, null);
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(MainActivity.TAB_LEADS);
+        host.settle();
+        return main;
+    }
+
+    /** What the server answers the app for a project (quoterequests/job). */
+    private JsonObject job(long projectId) throws Exception {
+        URL url = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=quoterequests&action=job&pid=" + projectId
+                + "&providerid=" + pro);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    private ProjectDetailActivity detail(long projectId) {
+        Intent i = new Intent(app, ProjectDetailActivity.class);
+        i.putExtra("smithpro.EXTRA.PROJECT_ID", projectId);
+        i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1025);
+        i.putExtra("smithpro.EXTRA.FROM_CHAT", false);
+        return open(ProjectDetailActivity.class, i);
+    }
+
+    /** A finger swipe across a row of the list, through the list's touch listener. */
+    private void swipe(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        float x = at[0] + 10, y = at[1] + row.getTop() + row.getHeight() / 2f, to = x + list.getWidth() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        View.OnTouchListener touch = shadowOf(list).getOnTouchListener();
+        touch.onTouch(list, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    private void waitSeconds(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        host.settle();
+    }
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leadsDashboardShowsCreditLeadsAppointmentsAndCounts() {
+        seed(true);
+        long p1 = project("Sink"), p2 = project("Roof"), p3 = project("Deck"), p4 = project("Fence");
+        host.server.addQuote(pro, p1, 100);
+        long sent = host.server.addQuote(pro, p2, 500);
+        host.server.setQuoteStatus(sent, 500, true);
+        host.server.addQuote(pro, p3, 700);
+        MainActivity main = leadsTab();
+
+        assertEquals("0 credits", text(main, R.id.leads_label_appointment_credit_amount));
+        LinearLayout leads = (LinearLayout) main.findViewById(R.id.leads_container_projects);
+        assertEquals(2, leads.getChildCount());
+        assertEquals("Sink", ((TextView) leads.getChildAt(0).findViewById(R.id.item_label_project_title)).getText().toString());
+        assertEquals("Fence", ((TextView) leads.getChildAt(1).findViewById(R.id.item_label_project_title)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.leads_label_footer).getVisibility());
+        LinearLayout appointments = (LinearLayout) main.findViewById(R.id.leads_container_appointments);
+        assertEquals(2, appointments.getChildCount());
+        assertEquals("2", text(main, R.id.statistics_label_quotes_sent));
+        assertEquals("1", text(main, R.id.statistics_label_quotes_viewed));
+        assertEquals("1", text(main, R.id.statistics_label_quotes_declined));
+        assertEquals("0", text(main, R.id.statistics_label_appointments));
+
+        leads.getChildAt(1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(p4, next.getLongExtra("smithpro.EXTRA.PROJECT_ID", 0));
+    }
+
+    @Test
+    public void joinLeadProgramWithCompanyAndCategories() throws Exception {
+        seed(false);
+        MainActivity main = leadsTab();
+        main.findViewById(R.id.onboarding_button_join).performClick();
+        CompanyInformation info = (CompanyInformation) follow(main);
+
+        shadowOf(info).clickMenuItem(R.id.action_save);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        type(info, R.id.my_company_label_name, "Best Pipes");
+        type(info, R.id.my_company_label_city, "Austin");
+        type(info, R.id.my_company_label_state, "TX");
+        type(info, R.id.my_company_label_zip, "78701");
+        click(info, R.id.my_company_container_categories);
+        Activity choose = follow(info);
+        ListView list = (ListView) choose.findViewById(R.id.category_list);
+        assertEquals(2, list.getCount());
+        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.item_category_checkbox)).setChecked(true);
+        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.item_category_checkbox)).setChecked(true);
+        shadowOf(choose).clickMenuItem(R.id.action_save);
+        host.settle();
+        assertEquals(52, shadowOf(choose).getResultCode());
+        shadowOf(info).receiveResult(choose.getIntent(), 52, null);
+        assertEquals("2", text(info, R.id.my_company_label_num_categories));
+
+        shadowOf(info).clickMenuItem(R.id.action_save);
+        host.settle();
+        assertEquals(52, shadowOf(info).getResultCode());
+        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
+        Provider p = realm.where(Provider.class).findAll().first();
+        assertEquals(100, p.getProState());
+        assertEquals("Best Pipes", p.getName());
+        assertEquals("Austin", p.getLocality());
+        realm.close();
+        shadowOf(main).receiveResult(info.getIntent(), 52, null);
+        assertEquals(LaunchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void browseLeadsAndSwipeOneAwayWithUndo() throws Exception {
+        seed(true);
+        long sink = project("Sink"), roof = project("Roof"), deck = project("Deck");
+        host.server.addQuote(pro, sink, 100);
+        MainActivity main = leadsTab();
+        main.findViewById(R.id.leads_label_footer).performClick();
+        Activity leads = follow(main);
+        ListView list = (ListView) leads.findViewById(R.id.leads_list);
+        assertEquals(3, list.getCount());
+
+        swipe(list, 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitSeconds(4);
+        assertEquals(3, list.getCount());
+        assertEquals(null, shadowOf(leads).getNextStartedActivity());
+
+        swipe(list, 0);
+        waitSeconds(4);
+        swipe(list, 1);
+        waitSeconds(4);
+        assertEquals(1, list.getCount());
+        new ApiServiceClient(app).getLeads(pro);
+        host.settle();
+        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
+        assertEquals(1, realm.where(Lead.class).findAll().size());
+        assertEquals("Deck", realm.where(Lead.class).findAll().first().getName());
+        realm.close();
+        assertTrue(job(sink).getAsJsonObject("Quote").get("IsDeletedByPro").getAsBoolean());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(deck, shadowOf(leads).getNextStartedActivity().getLongExtra("smithpro.EXTRA.PROJECT_ID", 0));
+    }
+
+    @Test
+    public void reviewProjectMediaMapContactAndDecline() throws Exception {
+        seed(true);
+        long sink = project("Sink"), roof = project("Roof");
+        host.server.addQuote(pro, sink, 100);
+        String base = host.server.baseUrl() + "/uploads/";
+        host.server.setProjectMedia(sink, base + "a.jpg;" + base + "b.jpg", base + "v.mp4", 30.27, -97.74);
+        ProjectDetailActivity detail = detail(sink);
+
+        assertEquals("Sink", text(detail, R.id.project_detail_label_name));
+        assertEquals("Sink needs work", text(detail, R.id.project_detail_label_description));
+        assertEquals("Austin, TX 78701", text(detail, R.id.project_detail_label_location));
+        assertEquals("AL", text(detail, R.id.project_detail_label_user_avatar));
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.project_detail_pager_images);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.project_detail_image_indicator).getVisibility());
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map[0] = googleMap;
+            }
+        });
+        host.settle();
+        assertEquals(1, map[0].circles.size());
+        assertEquals(30.27, map[0].circles.get(0).center.latitude, 1e-9);
+        assertEquals(2000, map[0].circles.get(0).radius, 1e-9);
+        assertEquals(11, map[0].camera.zoom, 1e-9);
+
+        pager.getChildAt(0).performClick();
+        VideoViewActivity video = (VideoViewActivity) follow(detail);
+        assertFalse(video.isFinishing());
+        assertEquals(base + "v.mp4", video.getIntent().getStringExtra("smithpro.EXTRA.VIDEO_URL"));
+        pager.setCurrentItem(1);
+        host.settle();
+        pager.getChildAt(1).performClick();
+        PhotoViewActivity photos = (PhotoViewActivity) follow(detail);
+        assertEquals(2, ((ViewPager) photos.findViewById(R.id.photo_view_pager)).getAdapter().getCount());
+
+        click(detail, R.id.project_detail_label_action_contact_homeowner);
+        Intent send = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SendQuoteActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(job(sink).getAsJsonObject("Quote").get("QuoteID").getAsLong(), send.getLongExtra("smithpro.EXTRA.QUOTE_ID", 0));
+        assertTrue(host.server.records(pro, "highlight").contains("Best Pipes"));
+
+        ProjectDetailActivity other = detail(roof);
+        click(other, R.id.project_detail_label_action_contact_homeowner);
+        assertEquals("You have 0 credits", dialog().getTitleView().getText().toString());
+        click(other, R.id.project_detail_label_action_not_for_me);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        host.settle();
+        assertEquals(View.VISIBLE, dialog().getCustomView().findViewById(R.id.remove_lead_label_warning).getVisibility());
+        ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_busy)).setChecked(true);
+        ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_area)).setChecked(true);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        host.settle();
+        assertEquals(52, shadowOf(other).getResultCode());
+        assertTrue(other.isFinishing());
+        assertEquals(900, job(roof).getAsJsonObject("Quote").get("Status").getAsInt());
+    }
+
+    @Test
+    public void sendQuoteWithNotesFromTemplatesOrRecentNotes() throws Exception {
+        seed(true);
+        long sink = project("Sink"), roof = project("Roof");
+        host.server.addQuote(pro, sink, 100);
+        long old = host.server.addQuote(pro, roof, 100);
+        ApiServiceClient client = new ApiServiceClient(app);
+        client.sendQuote(roof, old, user, 90, "Replaced a roof like yours last week.", true);
+        client.createNotesTemplate(pro, "Standard", "Licensed, insured, ten years of plumbing.");
+        host.settle();
+        ProjectDetailActivity detail = detail(sink);
+        click(detail, R.id.project_detail_label_action_contact_homeowner);
+        SendQuoteActivity send = (SendQuoteActivity) follow(detail);
+        assertEquals("This quote uses 1 credit(s).", text(send, R.id.send_quote_label_credit_needed));
+
+        click(send, R.id.send_quote_label_send_homeowner);
+        assertEquals(app.getString(R.string.send_quote_dialog_free_in_home_warning), dialogText());
+        click(send, R.id.send_quote_radio_in_home_yes);
+        type(send, R.id.send_quote_label_notes, "Too short");
+        click(send, R.id.send_quote_label_send_homeowner);
+        assertEquals(app.getString(R.string.send_quote_dialog_short_notes_warning), dialogText());
+
+        click(send, R.id.send_quote_label_recent_notes);
+        QuoteNotesActivity notes = (QuoteNotesActivity) follow(send);
+        ViewGroup recent = (ViewGroup) notes.findViewById(R.id.quote_notes_list_historical);
+        assertEquals(1, recent.getChildCount());
+        recent.getChildAt(0).findViewById(R.id.recent_notes_label_note).performClick();
+        returnResult(notes, send);
+        assertEquals("Replaced a roof like yours last week.", text(send, R.id.send_quote_label_notes));
+
+        click(send, R.id.send_quote_label_recent_notes);
+        notes = (QuoteNotesActivity) follow(send);
+        ListView templates = (ListView) notes.findViewById(R.id.quote_notes_list_template);
+        templates.performItemClick(templates.getChildAt(0), 0, 0);
+        returnResult(notes, send);
+        assertEquals("Licensed, insured, ten years of plumbing.", text(send, R.id.send_quote_label_notes));
+        type(send, R.id.send_quote_label_estimate_value, "250");
+        click(send, R.id.send_quote_label_send_homeowner);
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        returnResult(send, detail);
+        assertEquals(52, shadowOf(detail).getResultCode());
+        JsonObject quote = job(sink).getAsJsonObject("Quote");
+        assertEquals(500, quote.get("Status").getAsInt());
+        assertEquals(250, quote.get("Price").getAsInt());
+        assertEquals("Licensed, insured, ten years of plumbing.", quote.get("EstimateNotes").getAsString());
+        assertTrue(quote.get("IsFreeOnSite").getAsBoolean());
+    }
+
+    @Test
+    public void notesTemplatesCreateEditDelete() throws Exception {
+        seed(true);
+        new ApiServiceClient(app).createNotesTemplate(pro, "Standard", "Licensed and insured.");
+        host.settle();
+        QuoteNotesActivity notes = open(QuoteNotesActivity.class, new Intent(app, QuoteNotesActivity.class));
+        click(notes, R.id.quote_notes_button_manage_template);
+        Activity manage = follow(notes);
+        ListView list = (ListView) manage.findViewById(R.id.notes_templates_list);
+        assertEquals(1, list.getCount());
+
+        click(manage, R.id.common_fab);
+        Activity create = follow(manage);
+        type(create, R.id.notes_template_label_title, "Rush");
+        shadowOf(create).clickMenuItem(R.id.action_save);
+        assertEquals(app.getString(R.string.notes_templates_dialog_note_error), dialogText());
+        type(create, R.id.notes_template_label_notes, "Same-day service.");
+        shadowOf(create).clickMenuItem(R.id.action_save);
+        host.settle();
+        assertEquals(52, shadowOf(create).getResultCode());
+        returnResult(create, manage);
+        assertEquals(2, list.getCount());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity edit = follow(manage);
+        assertEquals("Licensed and insured.", text(edit, R.id.notes_template_label_notes));
+        type(edit, R.id.notes_template_label_notes, "Licensed, insured, bonded.");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        host.settle();
+        returnResult(edit, manage);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Activity delete = follow(manage);
+        shadowOf(delete).clickMenuItem(R.id.action_delete);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        host.settle();
+        returnResult(delete, manage);
+        assertEquals(1, list.getCount());
+        String kept = host.server.records(pro, "notes");
+        assertTrue(kept.contains("Licensed, insured, bonded.") && !kept.contains("Rush"));
+
+        manage.finish();
+        returnResult(manage, notes);
+        ListView templates = (ListView) notes.findViewById(R.id.quote_notes_list_template);
+        assertEquals(1, templates.getCount());
+        assertEquals("Licensed, insured, bonded.", ((TextView) templates.getAdapter().getView(0, null, templates)
+                .findViewById(R.id.notes_template_label_description)).getText().toString());
+    }
+
+    @Test
+    public void declineRetriedAfterAFailedSendGivesItsReasonsOnce() throws Exception {
+        seed(true);
+        long sink = project("Sink");
+        host.server.addQuote(pro, sink, 100);
+        ProjectDetailActivity detail = detail(sink);
+        int port = host.server.getPort();
+        host.server.stop();
+        for (int attempt = 0; attempt < 2; attempt++) {
+            click(detail, R.id.project_detail_label_action_not_for_me);
+            ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_busy)).setChecked(true);
+            dialog().getActionButton(DialogAction.POSITIVE).performClick();
+            host.settle();
+            if (attempt == 0) {
+                assertEquals(app.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
+                host.server.start(port);
+            }
+        }
+        assertEquals(52, shadowOf(detail).getResultCode());
+        assertEquals("busy", job(sink).getAsJsonObject("Quote").get("DeclineReason").getAsString());
+    }
+}
