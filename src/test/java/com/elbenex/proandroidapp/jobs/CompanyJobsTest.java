@@ -51,37 +51,21 @@ public class CompanyJobsTest extends AppTestBase {
     private NavMyCompanyActivity myCompany() throws Exception {
         if (pro == 0) {
             signIn("pro@example.com", "secret1");
-            settle();
+            host.settle();
             pro = ProviderUtils.getCurrentProviderId(app);
         }
         return open(NavMyCompanyActivity.class, null);
     }
 
-    /** Settles again while replies still arrive after host.settle returned. */
-    private void settle() throws Exception {
-        for (int quiet = 0; quiet < 4; quiet++) {
-            host.settle();
-            Thread.sleep(25);
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet = -1;
-            }
-        }
-    }
-
     private void menu(Activity a, int id) throws Exception {
         shadowOf(a).clickMenuItem(id);
-        settle();
-    }
-
-    private void returnTo(Activity parent, Activity child) throws Exception {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
+        host.settle();
     }
 
     private Activity go(Activity from, int id) throws Exception {
         click(from, id);
         Activity next = follow(from);
-        settle();
+        host.settle();
         return next;
     }
 
@@ -118,7 +102,7 @@ public class CompanyJobsTest extends AppTestBase {
 
     /** Swipes a list row sideways as a finger would, then lets its undo time pass. */
     private void swipe(ListView list, int position) throws Exception {
-        settle();
+        host.settle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         int[] at = new int[2];
         row.getLocationOnScreen(at);
@@ -129,7 +113,7 @@ public class CompanyJobsTest extends AppTestBase {
         touch.onTouch(list, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + list.getWidth() * 0.4f, y, 0));
         touch.onTouch(list, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + list.getWidth() * 0.8f, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        settle();
+        host.settle();
     }
 
     @Test
@@ -161,7 +145,7 @@ public class CompanyJobsTest extends AppTestBase {
         click(profile, R.id.my_company_label_remove_logo);
         profile.onBackPressed();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        settle();
+        host.settle();
         assertTrue(profile.isFinishing());
         assertTrue(provider().contains("\"CoverImage\":\"\""));
         assertEquals(View.VISIBLE, myCompany().findViewById(R.id.my_company_label_add_logo).getVisibility());
@@ -185,22 +169,22 @@ public class CompanyJobsTest extends AppTestBase {
             click(photos, R.id.fab_photo_choose);
             shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().setData(image(name)));
-            settle();
+            host.settle();
         }
         ListView photoList = (ListView) photos.findViewById(R.id.photo_list);
         assertEquals(2, photoList.getCount());
         row(photoList, 1).findViewById(R.id.portfolio_photo_label_set_cover).performClick();
-        settle();
+        host.settle();
         assertEquals(app.getString(R.string.set_cover_success_message), ShadowToast.getTextOfLatestToast());
         row(photoList, 0).findViewById(R.id.portfolio_photo_label_delete).performClick();
-        settle();
+        host.settle();
         assertEquals(1, photoList.getCount());
         JsonArray left = new JsonParser().parse(host.server.records(pro, "albumphoto")).getAsJsonArray();
         assertEquals(1, left.size());
         String album = host.server.records(pro, "album");
         assertTrue(album, album.contains("\"PictureCount\":1,\"CoverImageUrl\":\"" + left.get(0).getAsJsonObject().get("PhotoUrl").getAsString()));
 
-        returnTo(form, photos);
+        returnResult(photos, form);
         assertEquals("Photos (1)", text(form, R.id.portfolio_label_photos));
         type(form, R.id.portfolio_label_name, "Kitchen remodel");
         menu(form, R.id.action_save);
@@ -255,7 +239,7 @@ public class CompanyJobsTest extends AppTestBase {
         second.requestFocus();
         second.setText("Yes, fully");
         first.requestFocus();
-        settle();
+        host.settle();
         String answers = host.server.records(pro, "answer");
         assertTrue(answers, answers.contains("Twenty years") && answers.contains("Yes, fully"));
     }
@@ -272,7 +256,7 @@ public class CompanyJobsTest extends AppTestBase {
             ((android.widget.CheckBox) row(cats, i).findViewById(R.id.item_category_checkbox)).setChecked(true);
         }
         menu(choose, R.id.action_save);
-        returnTo(settings, choose);
+        returnResult(choose, settings);
         assertEquals("2", text(settings, R.id.lead_settings_label_num_categories));
 
         Activity cities = go(settings, R.id.lead_settings_container_cities);
@@ -285,7 +269,7 @@ public class CompanyJobsTest extends AppTestBase {
             dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             ((EditText) dialog.getCustomView().findViewById(R.id.add_city_dialog_name)).setText(city);
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
-            settle();
+            host.settle();
             click(cities, R.id.common_fab);
         }
         ListView cityList = (ListView) cities.findViewById(R.id.include_city_list);
@@ -293,7 +277,7 @@ public class CompanyJobsTest extends AppTestBase {
         swipe(cityList, 0);
         assertTrue(provider().contains("\"AlsoIncludeCities\":\"#Cedar Park#\""));
         cities.onBackPressed();
-        returnTo(settings, cities);
+        returnResult(cities, settings);
         assertEquals("1", text(settings, R.id.lead_settings_label_num_cities));
 
         EditText radius = (EditText) settings.findViewById(R.id.lead_settings_label_max_radius);
@@ -301,7 +285,7 @@ public class CompanyJobsTest extends AppTestBase {
         radius.setText("25");
         settings.findViewById(R.id.lead_settings_switch_state).performClick();
         radius.clearFocus();
-        settle();
+        host.settle();
         assertTrue(((Switch) settings.findViewById(R.id.lead_settings_switch_state)).isChecked());
         String p = provider();
         assertTrue(p, p.contains("\"MaxRadius\":25") && p.contains("\"OneStateOnly\":true"));
@@ -335,14 +319,14 @@ public class CompanyJobsTest extends AppTestBase {
                 Activity pick = go(form, R.id.add_edit_coupon_label_category);
                 ListView cats = (ListView) pick.findViewById(R.id.category_list);
                 cats.performItemClick(row(cats, 0), 0, 0);
-                returnTo(form, pick);
+                returnResult(pick, form);
             } else {
                 click(form, R.id.coupon_button_dollar);
                 type(form, R.id.add_edit_coupon_value, "10");
             }
             type(form, R.id.add_edit_coupon_label_description, title + " for new clients");
             menu(form, R.id.action_save);
-            returnTo(coupons, form);
+            returnResult(form, coupons);
         }
         ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
         assertEquals(2, list.getCount());
@@ -358,15 +342,15 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals("Plumbing", text(edit, R.id.add_edit_coupon_label_category));
         type(edit, R.id.add_edit_coupon_label_title, "Summer deal");
         menu(edit, R.id.action_save);
-        returnTo(coupon, edit);
+        returnResult(edit, coupon);
         assertEquals("Summer deal", text(coupon, R.id.coupon_label_title));
 
         shadowOf(coupon).clickMenuItem(R.id.action_edit);
         edit = follow(coupon);
         menu(edit, R.id.action_delete);
-        returnTo(coupon, edit);
+        returnResult(edit, coupon);
         assertTrue(coupon.isFinishing());
-        returnTo(coupons, coupon);
+        returnResult(coupon, coupons);
         assertEquals(1, list.getCount());
         server = host.server.records(pro, "coupon");
         assertTrue(server, server.contains("Ten off") && !server.contains("deal"));

@@ -1,7 +1,6 @@
 package com.elbenex.proandroidapp.jobs;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -32,27 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsJobsTest extends AppTestBase {
     private long pro;
 
-    /** Settles again while replies still arrive after host.settle returned. */
-    private void settle() throws Exception {
-        for (int quiet = 0; quiet < 4; quiet++) {
-            host.settle();
-            Thread.sleep(25);
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet = -1;
-            }
-        }
-    }
-
     private void signIn() throws Exception {
         signIn("pro@example.com", "secret1");
-        settle();
+        host.settle();
         pro = ProviderUtils.getCurrentProviderId(app);
     }
 
     private Activity go(Activity from, int id) throws Exception {
         click(from, id);
         Activity next = follow(from);
-        settle();
+        host.settle();
         return next;
     }
 
@@ -86,7 +74,7 @@ public class SettingsJobsTest extends AppTestBase {
         ProSetting setting = new ProSetting();
         setting.setEstimateEmailMessage("Your estimate");
         new ApiServiceClient(app).addProSetting(pro, setting);
-        settle();
+        host.settle();
         Activity prefs = go(open(SettingsActivity.class, null), R.id.settings_button_notifications);
         for (int id : new int[]{R.id.notifications_switch_client_opens_email, R.id.notifications_switch_send_sms,
                 R.id.notifications_switch_leads_sundays}) {
@@ -94,7 +82,7 @@ public class SettingsJobsTest extends AppTestBase {
         }
         prefs.onBackPressed();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        settle();
+        host.settle();
         assertTrue(prefs.isFinishing());
         String saved = server("serviceName=prosetting&action=get&proid=");
         assertTrue(saved, saved.contains("\"ClientOpenEmailNotification\":true") && saved.contains("Your estimate"));
