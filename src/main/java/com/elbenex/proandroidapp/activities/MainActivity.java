@@ -319,7 +319,7 @@ public class MainActivity extends ToolbarActivity {
                         // return to it.
                         Preferences.setProviderId(MainActivity.this, 0);
                         Preferences.setProviderSession(MainActivity.this, "");
-                        MainActivity.this.clearAllTables();
+                        clearAllTables(MainActivity.this);
                         Interactions.startLaunchActivity(MainActivity.this);
                         finish();
                     }
@@ -330,7 +330,7 @@ public class MainActivity extends ToolbarActivity {
      * All tables are cleared in one transaction, so the wipe commits as a whole. The Realm
      * instance is closed afterwards.
      */
-    private void clearAllTables() {
+    public static void clearAllTables(Context context) {
         Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
         realm.beginTransaction();
         realm.where(Client.class).findAll().clear();
@@ -350,7 +350,7 @@ public class MainActivity extends ToolbarActivity {
         realm.commitTransaction();
         realm.close();
         // This marks the push token as not updated for the next signed-in provider.
-        Preferences.setBoolean(this, "preferences.smithpro.gcm.GCM_TOKEN_UPDATED", false);
+        Preferences.setBoolean(context, "preferences.smithpro.gcm.GCM_TOKEN_UPDATED", false);
     }
 
     private void startUpdateApp() {

@@ -9,26 +9,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.ChildActivity;
-import com.elbenex.proandroidapp.api.model.ActiveQuote;
-import com.elbenex.proandroidapp.api.model.Chat;
-import com.elbenex.proandroidapp.api.model.ChatProject;
-import com.elbenex.proandroidapp.api.model.ChatQuote;
-import com.elbenex.proandroidapp.api.model.ChatUser;
-import com.elbenex.proandroidapp.api.model.Client;
-import com.elbenex.proandroidapp.api.model.Contract;
-import com.elbenex.proandroidapp.api.model.Estimate;
-import com.elbenex.proandroidapp.api.model.Invoice;
-import com.elbenex.proandroidapp.api.model.Lead;
-import com.elbenex.proandroidapp.api.model.ProSetting;
-import com.elbenex.proandroidapp.api.model.Product;
-import com.elbenex.proandroidapp.api.model.Provider;
-import com.elbenex.proandroidapp.api.model.Tax;
+import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.utils.Preferences;
 import com.elbenex.proandroidapp.utils.ProviderUtils;
-
-import io.realm.Realm;
 
 /**
  * The signed-in account. Sign out wipes the session and local data here, then returns 51 so the
@@ -53,25 +37,7 @@ public class MyAccountActivity extends ChildActivity {
         Preferences.setProviderId(this, 0);
         Preferences.setProviderSession(this, "");
 
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        realm.beginTransaction();
-        realm.where(Client.class).findAll().clear();
-        realm.where(Contract.class).findAll().clear();
-        realm.where(Estimate.class).findAll().clear();
-        realm.where(Invoice.class).findAll().clear();
-        realm.where(Product.class).findAll().clear();
-        realm.where(ProSetting.class).findAll().clear();
-        realm.where(Provider.class).findAll().clear();
-        realm.where(Tax.class).findAll().clear();
-        realm.where(Lead.class).findAll().clear();
-        realm.where(Chat.class).findAll().clear();
-        realm.where(ChatProject.class).findAll().clear();
-        realm.where(ChatUser.class).findAll().clear();
-        realm.where(ChatQuote.class).findAll().clear();
-        realm.where(ActiveQuote.class).findAll().clear();
-        realm.commitTransaction();
-        realm.close();
-        Preferences.setBoolean(this, Preferences.GCM_TOKEN_UPDATED, false);
+        MainActivity.clearAllTables(this);
 
         setResult(51);
         finish();
