@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.activities.SignInActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.utils.Preferences;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -104,10 +109,31 @@ public abstract class AppTestBase {
         host.settle();
     }
 
+    /** The latest (material) dialog. */
+    protected static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** The text of the latest (material) dialog. */
     protected static String dialogText() {
-        return ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getContentView().getText().toString();
+        return dialog().getContentView().getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger swipe across a row of the list, through the list's touch listener. */
+    protected static void swipe(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        float x = at[0] + 10, y = at[1] + row.getTop() + row.getHeight() / 2f, to = x + list.getWidth() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        View.OnTouchListener touch = shadowOf(list).getOnTouchListener();
+        touch.onTouch(list, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        touch.onTouch(list, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** Registers a provider with the server and signs in through the sign-in screen. Returns the provider id. */

@@ -9,7 +9,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
@@ -130,7 +129,4 @@ public class ClientJobsTest extends AppTestBase {
         assertEquals(1, realm.where(Client.class).findAll().size());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

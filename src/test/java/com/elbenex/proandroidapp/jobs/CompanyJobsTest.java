@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -73,10 +71,6 @@ public class CompanyJobsTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -101,17 +95,9 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     /** Swipes a list row sideways as a finger would, then lets its undo time pass. */
-    private void swipe(ListView list, int position) throws Exception {
+    private void swipeAway(ListView list, int position) {
         host.settle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        int[] at = new int[2];
-        row.getLocationOnScreen(at);
-        float x = at[0] + 5, y = at[1] + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View.OnTouchListener touch = shadowOf(list).getOnTouchListener();
-        touch.onTouch(list, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        touch.onTouch(list, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + list.getWidth() * 0.4f, y, 0));
-        touch.onTouch(list, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + list.getWidth() * 0.8f, y, 0));
+        swipe(list, position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         host.settle();
     }
@@ -197,7 +183,7 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals(2, portfolios.getCount());
         assertEquals("Deck", text(row(portfolios, 0), R.id.item_label_project_title));
         assertEquals("Kitchen remodel", text(row(portfolios, 1), R.id.item_label_project_title));
-        swipe(portfolios, 0);
+        swipeAway(portfolios, 0);
         assertEquals(1, portfolios.getCount());
         album = host.server.records(pro, "album");
         assertTrue(album, album.contains("Kitchen remodel") && !album.contains("Deck"));
@@ -274,7 +260,7 @@ public class CompanyJobsTest extends AppTestBase {
         }
         ListView cityList = (ListView) cities.findViewById(R.id.include_city_list);
         assertEquals(2, cityList.getCount());
-        swipe(cityList, 0);
+        swipeAway(cityList, 0);
         assertTrue(provider().contains("\"AlsoIncludeCities\":\"#Cedar Park#\""));
         cities.onBackPressed();
         returnResult(cities, settings);

@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CreditJobsTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void buyCreditsByCardIsRefusedByBillingAndPagesOpen() throws Exception {
         long pro = signIn("pro@example.com", "secret1");

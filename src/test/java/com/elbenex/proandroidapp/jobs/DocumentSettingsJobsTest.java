@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.Switch;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
@@ -20,7 +19,6 @@ import com.elbenex.proandroidapp.api.model.Tax;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -30,10 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DocumentSettingsJobsTest extends AppTestBase {
-
-    private MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
 
     private void press(DialogAction action) {
         dialog().getActionButton(action).performClick();

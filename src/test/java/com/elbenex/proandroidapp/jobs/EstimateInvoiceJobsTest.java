@@ -475,12 +475,8 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
     private void back(Activity child, Activity parent) {
         host.settle();
         assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
+        returnResult(child, parent);
         destroyFinished();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

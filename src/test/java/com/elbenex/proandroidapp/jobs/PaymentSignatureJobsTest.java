@@ -7,10 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
@@ -20,7 +18,6 @@ import com.elbenex.proandroidapp.api.model.Invoice;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -29,14 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentSignatureJobsTest extends AppTestBase {
-
-    private MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Adds an invoice of one item through the app's client, as InvoiceActivity saves one; returns its id. */
     private long addInvoice(long pid, long number, String products, Invoice invoice) {

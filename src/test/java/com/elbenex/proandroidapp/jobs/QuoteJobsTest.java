@@ -6,10 +6,8 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,17 +75,6 @@ public class QuoteJobsTest extends AppTestBase {
 
     private Intent intent(Class<?> type) {
         return new Intent(app, type);
-    }
-
-    private void swipe(ListView list, int position) {
-        View row = list.getChildAt(position);
-        int[] at = new int[2];
-        row.getLocationOnScreen(at);
-        float x = at[0] + 5, y = at[1] + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x + list.getWidth() * 0.8f, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x + list.getWidth() * 0.8f, y, 0));
     }
 
     @Test
