@@ -269,8 +269,9 @@ public class CompanyJobsTest extends AppTestBase {
         EditText radius = (EditText) settings.findViewById(R.id.lead_settings_label_max_radius);
         radius.requestFocus();
         radius.setText("25");
-        settings.findViewById(R.id.lead_settings_switch_state).performClick();
         radius.clearFocus();
+        host.settle();
+        settings.findViewById(R.id.lead_settings_switch_state).performClick();
         host.settle();
         assertTrue(((Switch) settings.findViewById(R.id.lead_settings_switch_state)).isChecked());
         String p = provider();
