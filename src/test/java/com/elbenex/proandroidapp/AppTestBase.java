@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.activities.SignInActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,12 @@ public abstract class AppTestBase {
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** Clicks the view and opens the activity that the click started. */
+    protected Activity go(Activity from, int id) throws Exception {
+        click(from, id);
+        return follow(from);
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -114,6 +123,12 @@ public abstract class AppTestBase {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Presses a button of the latest (material) dialog. */
+    protected void press(DialogAction action) {
+        dialog().getActionButton(action).performClick();
+        host.settle();
+    }
+
     /** The text of the latest (material) dialog. */
     protected static String dialogText() {
         return dialog().getContentView().getText().toString();
@@ -121,6 +136,20 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view the list's adapter makes for a row. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** What the app has stored of the model. */
+    protected static <E extends RealmObject> RealmResults<E> stored(Class<E> type) {
+        return Realm.getInstance(SmithProApplication.sRealmConfiguration).where(type).findAll();
     }
 
     /** A finger swipe across a row of the list, through the list's touch listener. */

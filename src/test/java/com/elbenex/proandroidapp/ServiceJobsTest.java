@@ -66,7 +66,7 @@ public class ServiceJobsTest extends AppTestBase {
         api.signin("pro@example.com", "secret1");
         host.settle();
         assertEquals(Events.EVENT_SIGNIN_SUCCESS, last().getAction());
-        Provider provider = Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Provider.class).findAll().first();
+        Provider provider = stored(Provider.class).first();
         assertEquals("pro@example.com", provider.getEmail());
         assertEquals(provider.getId(), Preferences.getProviderId(app));
         assertTrue(provider.getSession().length() > 0);
@@ -90,7 +90,7 @@ public class ServiceJobsTest extends AppTestBase {
         api.getClients(providerId);
         host.settle();
         assertEquals(Events.EVENT_GET_CLIENTS_SUCCESS, last().getAction());
-        RealmResults<Client> clients = Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Client.class).findAll();
+        RealmResults<Client> clients = stored(Client.class);
         clients.sort("name", true);
         assertEquals(2, clients.size());
         assertEquals("Bob Stone", clients.get(1).getName());

@@ -3,7 +3,6 @@ package com.elbenex.proandroidapp.jobs;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
@@ -34,8 +33,7 @@ public class AccountJobsTest extends AppTestBase {
     public void signInWithEmailAndPassword() {
         long id = signIn("pro@example.com", "secret1");
         assertTrue(id > 0);
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        assertEquals("pro@example.com", realm.where(Provider.class).findAll().first().getEmail());
+        assertEquals("pro@example.com", stored(Provider.class).first().getEmail());
     }
 
     @Test
@@ -44,38 +42,34 @@ public class AccountJobsTest extends AppTestBase {
         host.server.addCategory("Plumbing", "Home");
         long roofing = host.server.addCategory("Roofing", "Home");
         LaunchActivity launch = open(LaunchActivity.class, null);
-        click(launch, R.id.launch_button_register);
-        RegisterActivity register = (RegisterActivity) follow(launch);
+        RegisterActivity register = (RegisterActivity) go(launch, R.id.launch_button_register);
         type(register, R.id.register_label_email, "new@example.com");
         type(register, R.id.register_label_password, "pw12");
         click(register, R.id.register_button_signup);
         assertEquals(app.getString(R.string.terms_disagree_warning), dialogText());
 
-        click(register, R.id.register_label_choose_category);
-        Activity choose = follow(register);
+        Activity choose = go(register, R.id.register_label_choose_category);
         ListView list = (ListView) choose.findViewById(R.id.category_list);
         assertEquals(3, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.item_category_checkbox).performClick();
-        list.getAdapter().getView(2, null, list).findViewById(R.id.item_category_checkbox).performClick();
-        click(choose, R.id.category_label_show_selected);
-        ListView names = (ListView) follow(choose).findViewById(R.id.selected_category_list);
+        row(list, 0).findViewById(R.id.item_category_checkbox).performClick();
+        row(list, 2).findViewById(R.id.item_category_checkbox).performClick();
+        ListView names = (ListView) go(choose, R.id.category_label_show_selected).findViewById(R.id.selected_category_list);
         assertEquals("Painting", names.getAdapter().getItem(0));
         assertEquals("Roofing", names.getAdapter().getItem(1));
         shadowOf(choose).clickMenuItem(R.id.action_save);
         returnResult(choose, register);
         assertEquals("2 categories selected",
-                ((TextView) register.findViewById(R.id.register_label_choose_category)).getText().toString());
+                text(register, R.id.register_label_choose_category));
 
         ((CheckBox) register.findViewById(R.id.register_tos_checkbox)).setChecked(true);
         click(register, R.id.register_button_signup);
         assertTrue(register.isFinishing());
         returnResult(register, launch);
         assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        Provider provider = realm.where(Provider.class).findAll().first();
+        Provider provider = stored(Provider.class).first();
         assertEquals("Cat" + painting + "End Cat" + roofing + "End", provider.getCategories());
         assertEquals(app.getString(R.string.estimate_email_message_default),
-                realm.where(ProSetting.class).findAll().first().getEstimateEmailMessage());
+                stored(ProSetting.class).first().getEstimateEmailMessage());
 
         RegisterActivity again = open(RegisterActivity.class, null);
         type(again, R.id.register_label_email, "new@example.com");
@@ -117,8 +111,7 @@ public class AccountJobsTest extends AppTestBase {
         click(signIn, R.id.signin_button_signin);
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertEquals(id, Preferences.getProviderId(app));
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        assertEquals("State", realm.where(Tax.class).findAll().first().getName());
+        assertEquals("State", stored(Tax.class).first().getName());
     }
 
     @Test
@@ -126,8 +119,7 @@ public class AccountJobsTest extends AppTestBase {
         new ApiServiceClient(app).register("lost@example.com", "pw12", "", "terms");
         host.settle();
         SignInActivity signIn = open(SignInActivity.class, null);
-        click(signIn, R.id.signin_label_forgot_password);
-        ForgotPasswordActivity forgot = (ForgotPasswordActivity) follow(signIn);
+        ForgotPasswordActivity forgot = (ForgotPasswordActivity) go(signIn, R.id.signin_label_forgot_password);
         type(forgot, R.id.forgot_password_label_email, "lost@");
         click(forgot, R.id.forgot_password_button_submit);
         assertEquals(app.getString(R.string.valid_email_error), dialogText());

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.api.model.Client;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,8 +64,7 @@ public class ClientJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, null);
 
         // typed: first without a name (refused), then with one
-        click(main, R.id.fab_new_client);
-        Activity form = follow(main);
+        Activity form = go(main, R.id.fab_new_client);
         type(form, R.id.neweditclient_label_email, "bob@x.com");
         shadowOf(form).clickMenuItem(R.id.action_save);
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
@@ -78,8 +75,7 @@ public class ClientJobsTest extends AppTestBase {
         assertTrue(form.isFinishing());
 
         // imported from the address book
-        click(main, R.id.fab_import_client);
-        form = follow(main);
+        form = go(main, R.id.fab_import_client);
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
@@ -125,8 +121,7 @@ public class ClientJobsTest extends AppTestBase {
         assertTrue(details.isFinishing());
         stored = host.server.records(pid, "client");
         assertFalse(stored, stored.contains("Ann"));
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        assertEquals(1, realm.where(Client.class).findAll().size());
+        assertEquals(1, stored(Client.class).size());
     }
 
 }

@@ -9,13 +9,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.drawer.NavMyCompanyActivity;
 import com.elbenex.proandroidapp.activities.drawer.QuoteListActivity;
 import com.elbenex.proandroidapp.api.model.Provider;
@@ -34,7 +31,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,32 +56,10 @@ public class CompanyJobsTest extends AppTestBase {
         host.settle();
     }
 
-    private Activity go(Activity from, int id) throws Exception {
-        click(from, id);
-        Activity next = follow(from);
-        host.settle();
-        return next;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     private String provider() throws Exception {
         try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=providers&pid=" + pro).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
-    }
-
-    private Provider stored() {
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        Provider p = realm.where(Provider.class).findAll().first();
-        realm.close();
-        return p;
     }
 
     private Uri image(String name) throws Exception {
@@ -118,7 +92,7 @@ public class CompanyJobsTest extends AppTestBase {
         menu(profile, R.id.action_save);
 
         assertTrue(profile.isFinishing());
-        Provider p = stored();
+        Provider p = stored(Provider.class).first();
         assertEquals("My Company", p.getName());
         assertEquals("Family plumbers since 1990", p.getBusinessDescription());
         assertTrue(p.getLogoUrl().startsWith(host.server.baseUrl() + "/uploads/"));
@@ -130,8 +104,7 @@ public class CompanyJobsTest extends AppTestBase {
         profile = go(nav, R.id.my_company_label_company_profile);
         click(profile, R.id.my_company_label_remove_logo);
         profile.onBackPressed();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        press(DialogAction.POSITIVE);
         assertTrue(profile.isFinishing());
         assertTrue(provider().contains("\"CoverImage\":\"\""));
         assertEquals(View.VISIBLE, myCompany().findViewById(R.id.my_company_label_add_logo).getVisibility());
@@ -247,15 +220,12 @@ public class CompanyJobsTest extends AppTestBase {
 
         Activity cities = go(settings, R.id.lead_settings_container_cities);
         click(cities, R.id.common_fab);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.add_city_empty_dialog_message), dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(app.getString(R.string.add_city_empty_dialog_message), dialogText());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         for (String city : new String[]{"Round Rock", "Cedar Park"}) {
-            dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            ((EditText) dialog.getCustomView().findViewById(R.id.add_city_dialog_name)).setText(city);
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
-            host.settle();
+            ((EditText) dialog().getCustomView().findViewById(R.id.add_city_dialog_name)).setText(city);
+            press(DialogAction.POSITIVE);
             click(cities, R.id.common_fab);
         }
         ListView cityList = (ListView) cities.findViewById(R.id.include_city_list);
@@ -276,7 +246,7 @@ public class CompanyJobsTest extends AppTestBase {
         assertTrue(((Switch) settings.findViewById(R.id.lead_settings_switch_state)).isChecked());
         String p = provider();
         assertTrue(p, p.contains("\"MaxRadius\":25") && p.contains("\"OneStateOnly\":true"));
-        assertEquals(25, stored().getMaxRadius());
+        assertEquals(25, stored(Provider.class).first().getMaxRadius());
     }
 
     @Test

@@ -6,11 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.activities.leads.CreditCardFormActivity;
 import com.elbenex.proandroidapp.activities.leads.ReloadAppointmentCreditActivity;
@@ -22,7 +20,6 @@ import org.junit.Test;
 
 import java.lang.reflect.Method;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,9 +31,7 @@ public class CreditJobsTest extends AppTestBase {
     @Test
     public void buyCreditsByCardIsRefusedByBillingAndPagesOpen() throws Exception {
         long pro = signIn("pro@example.com", "secret1");
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        Provider p = CommonUtils.copyProvider(realm.where(Provider.class).findAll().first());
-        realm.close();
+        Provider p = CommonUtils.copyProvider(stored(Provider.class).first());
         new ApiServiceClient(app).startLeadProgram(p);
         host.settle();
         MainActivity main = open(MainActivity.class, null);
@@ -47,14 +42,13 @@ public class CreditJobsTest extends AppTestBase {
         assertEquals("You have 0 credits", text(buy, R.id.buy_credit_label_credit));
         ViewGroup packages = (ViewGroup) buy.findViewById(R.id.buy_credit_container_packages);
         assertEquals(3, packages.getChildCount());
-        assertEquals("25 credits", ((TextView) packages.getChildAt(1).findViewById(R.id.buy_credit_label_package)).getText().toString());
+        assertEquals("25 credits", text(packages.getChildAt(1), R.id.buy_credit_label_package));
 
         packages.getChildAt(1).performClick();
         host.settle();
         Activity confirm = follow(buy);
         assertEquals("25 credits for $55", text(confirm, R.id.buy_credit_confirmation_label_summary));
-        click(confirm, R.id.buy_credit_confirmation_label_credit_card);
-        CreditCardFormActivity card = (CreditCardFormActivity) follow(confirm);
+        CreditCardFormActivity card = (CreditCardFormActivity) go(confirm, R.id.buy_credit_confirmation_label_credit_card);
         assertEquals("Pay $55", text(card, R.id.credit_card_form_label_pay));
 
         click(card, R.id.credit_card_form_label_pay);
@@ -73,8 +67,7 @@ public class CreditJobsTest extends AppTestBase {
         String audit = host.server.records(pro, "audit");
         assertTrue(audit.contains("16000") && audit.contains("16001"));
 
-        click(buy, R.id.buy_credit_label_category_list);
-        Activity categories = follow(buy);
+        Activity categories = go(buy, R.id.buy_credit_label_category_list);
         assertEquals(host.server.baseUrl() + "/category.html",
                 shadowOf((WebView) categories.findViewById(R.id.content_webview)).getLastLoadedUrl());
 

@@ -9,7 +9,6 @@ import android.widget.Switch;
 import com.afollestad.materialdialogs.DialogAction;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.settings.DocSettingsActivity;
 import com.elbenex.proandroidapp.activities.settings.PreferencesActivity;
 import com.elbenex.proandroidapp.activities.settings.ProductsActivity;
@@ -20,7 +19,6 @@ import com.elbenex.proandroidapp.services.ApiServiceClient;
 
 import org.junit.Test;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DocumentSettingsJobsTest extends AppTestBase {
-
-    private void press(DialogAction action) {
-        dialog().getActionButton(action).performClick();
-        host.settle();
-    }
 
     private void addTax(Activity taxes, String name, String rate) {
         click(taxes, R.id.common_fab);
@@ -69,7 +62,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         tax.setRate(rate);
         new ApiServiceClient(app).addTax(pid, tax);
         host.settle();
-        for (Tax t : Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Tax.class).findAll()) {
+        for (Tax t : stored(Tax.class)) {
             if (t.getName().equals(name)) {
                 return t.getId();
             }
@@ -78,7 +71,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
     }
 
     private void toggle(ListView list, int row) {
-        Switch s = (Switch) list.getAdapter().getView(row, null, list).findViewById(R.id.product_tax_switch);
+        Switch s = (Switch) row(list, row).findViewById(R.id.product_tax_switch);
         s.setChecked(!s.isChecked());
     }
 
@@ -88,8 +81,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         serverTax(pid, "State", 7.25);
         long city = serverTax(pid, "City", 2);
         ProductsActivity products = open(ProductsActivity.class, null);
-        click(products, R.id.common_fab);
-        Activity product = follow(products);
+        Activity product = go(products, R.id.common_fab);
         shadowOf(product).clickMenuItem(R.id.action_save);
         assertEquals("The item needs a name.", dialogText());
         press(DialogAction.POSITIVE);
@@ -105,8 +97,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         shadowOf(product).clickMenuItem(R.id.action_save);
         host.settle();
         assertTrue(product.isFinishing());
-        click(products, R.id.common_fab);
-        product = follow(products);
+        product = go(products, R.id.common_fab);
         type(product, R.id.product_label_name, "Labor");
         shadowOf(product).clickMenuItem(R.id.action_save);
         host.settle();
@@ -120,9 +111,9 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         host.settle();
         ListView list = (ListView) products.findViewById(R.id.products_list);
         assertEquals(2, list.getAdapter().getCount());
-        list.getAdapter().getView(1, null, list).performClick();
+        row(list, 1).performClick();
         product = follow(products);
-        assertEquals("Paint", ((EditText) product.findViewById(R.id.product_label_name)).getText().toString());
+        assertEquals("Paint", text(product, R.id.product_label_name));
         taxList = (ListView) product.findViewById(R.id.product_taxes_list);
         toggle(taxList, 0);
         toggle(taxList, 1);
@@ -131,7 +122,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         stored = host.server.records(pid, "product");
         assertTrue(stored, stored.contains("City") && !stored.contains("State") && !stored.contains("County"));
 
-        list.getAdapter().getView(0, null, list).performClick();
+        row(list, 0).performClick();
         product = follow(products);
         shadowOf(product).clickMenuItem(R.id.action_delete);
         host.settle();
@@ -158,17 +149,14 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         DocSettingsActivity docs = open(DocSettingsActivity.class, null);
         type(docs, R.id.docsettings_label_payment_terms, "30");
         assertEquals(View.GONE, docs.findViewById(R.id.docsettings_label_payment_terms_message).getVisibility());
-        assertEquals("Thanks", ((EditText) docs.findViewById(R.id.docsettings_label_footer_message)).getText().toString());
+        assertEquals("Thanks", text(docs, R.id.docsettings_label_footer_message));
         type(docs, R.id.docsettings_label_footer_message, "Thank you");
 
-        click(docs, R.id.docsettings_container_default_contracts);
-        Activity contracts = follow(docs);
-        click(contracts, R.id.common_fab);
-        Activity contract = follow(contracts);
+        Activity contracts = go(docs, R.id.docsettings_container_default_contracts);
+        Activity contract = go(contracts, R.id.common_fab);
         shadowOf(contract).clickMenuItem(R.id.action_save);
         host.settle();
-        click(contracts, R.id.common_fab);
-        contract = follow(contracts);
+        contract = go(contracts, R.id.common_fab);
         type(contract, R.id.contract_label_contract_name, "Roofing");
         type(contract, R.id.contract_label_contract_terms, "Half up front");
         shadowOf(contract).clickMenuItem(R.id.action_save);
@@ -179,7 +167,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
 
         list.performItemClick(null, 1, 0);
         contract = follow(contracts);
-        assertEquals("Half up front", ((EditText) contract.findViewById(R.id.contract_label_contract_terms)).getText().toString());
+        assertEquals("Half up front", text(contract, R.id.contract_label_contract_terms));
         ((Switch) contract.findViewById(R.id.contract_switch_estimate)).setChecked(true);
         type(contract, R.id.contract_label_contract_terms, "All on completion");
         shadowOf(contract).clickMenuItem(R.id.action_save);
@@ -197,8 +185,8 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         host.settle();
         assertTrue(docs.isFinishing());
         DocSettingsActivity again = open(DocSettingsActivity.class, null);
-        assertEquals("30", ((EditText) again.findViewById(R.id.docsettings_label_payment_terms)).getText().toString());
-        assertEquals("Thank you", ((EditText) again.findViewById(R.id.docsettings_label_footer_message)).getText().toString());
+        assertEquals("30", text(again, R.id.docsettings_label_payment_terms));
+        assertEquals("Thank you", text(again, R.id.docsettings_label_footer_message));
     }
 
     @Test
@@ -213,7 +201,7 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         prefs.onBackPressed();
         press(DialogAction.POSITIVE);
         assertTrue(prefs.isFinishing());
-        ProSetting stored = Realm.getInstance(SmithProApplication.sRealmConfiguration).where(ProSetting.class).findAll().first();
+        ProSetting stored = stored(ProSetting.class).first();
         assertEquals("Here is your estimate", stored.getEstimateEmailMessage());
         assertTrue(stored.isClientOpenEmailNotification() && stored.isClientSignDocumentNotification());
         assertEquals("Thanks", stored.getDocumentFooter());

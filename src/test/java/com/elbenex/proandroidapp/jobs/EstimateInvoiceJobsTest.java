@@ -24,7 +24,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.activities.estimateinvoice.InvoiceDetailsActivity;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,8 +74,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         Activity est = follow(main);
 
         // client from the address book
-        click(est, R.id.estinv_label_add_client);
-        Activity client = follow(est);
+        Activity client = go(est, R.id.estinv_label_add_client);
         shadowOf(client).clickMenuItem(R.id.action_address_book);
         shadowOf(client).receiveResult(shadowOf(client).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
@@ -86,24 +83,22 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         assertEquals("Ann Book", text(est, R.id.estinv_label_client));
 
         // a typed line item (a nameless one is refused) with a tax made inline; it joins the catalog
-        click(est, R.id.estinv_label_add_line_item);
-        Activity item = follow(est);
+        Activity item = go(est, R.id.estinv_label_add_line_item);
         shadowOf(item).clickMenuItem(R.id.action_save);
         assertFalse(item.isFinishing());
         type(item, R.id.neweditestimateitem_label_name, "Paint");
         type(item, R.id.neweditestimateitem_label_quantity, "2");
         type(item, R.id.neweditestimateitem_label_rate, "50");
         click(item, R.id.neweditestimateitem_label_new_tax);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = dialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.new_tax_dialog_name)).setText("VAT");
         ((EditText) dialog.getCustomView().findViewById(R.id.new_tax_dialog_value)).setText("10");
-        positive(dialog);
+        press(DialogAction.POSITIVE);
         shadowOf(item).clickMenuItem(R.id.action_save);
         back(item, est);
 
         // a second line item from the catalog, with the catalog product's tax
-        click(est, R.id.estinv_label_add_line_item);
-        Activity products = follow(est);
+        Activity products = go(est, R.id.estinv_label_add_line_item);
         ListView list = (ListView) products.findViewById(R.id.products_list);
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
@@ -116,19 +111,17 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
 
         // 10 percent discount
         click(est, R.id.estinv_label_add_discount);
-        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog = dialog();
         dialog.getCustomView().findViewById(R.id.discount_button_percent).performClick();
         ((EditText) dialog.getCustomView().findViewById(R.id.discount_value)).setText("10");
-        positive(dialog);
+        press(DialogAction.POSITIVE);
         assertEquals("150.00", text(est, R.id.estinv_label_subtotal));
         assertEquals("15.00", text(est, R.id.estinv_label_tax));
         assertEquals("150.00", text(est, R.id.estinv_label_total));
 
         // a new contract through the contract picker
-        click(est, R.id.estinv_container_contract);
-        Activity contracts = follow(est);
-        click(contracts, R.id.common_fab);
-        Activity contract = follow(contracts);
+        Activity contracts = go(est, R.id.estinv_container_contract);
+        Activity contract = go(contracts, R.id.common_fab);
         type(contract, R.id.newedit_estinv_contract_label_contract_name, "Std");
         type(contract, R.id.newedit_estinv_contract_label_contract_terms, "Pay in 30 days");
         shadowOf(contract).clickMenuItem(R.id.action_save);
@@ -150,7 +143,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         // the new estimate is shown
         Activity details = follow(main);
         assertEquals("Ann Book", details.getTitle().toString());
-        Estimate stored = estimates().first();
+        Estimate stored = stored(Estimate.class).first();
         assertEquals(77, stored.getPoNumber());
         assertEquals("Pay in 30 days", stored.getContractContent());
         assertEquals(150.0, stored.getPrice(), 0.001);
@@ -161,23 +154,21 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
 
         // display options
         shadowOf(details).clickMenuItem(R.id.action_display_options);
-        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog = dialog();
         boolean quantity = stored.isEstimateDisplayQuantity();
         dialog.getCustomView().findViewById(R.id.dialog_display_options_switch_quantity).performClick();
-        positive(dialog);
-        assertEquals(!quantity, estimates().first().isEstimateDisplayQuantity());
+        press(DialogAction.POSITIVE);
+        assertEquals(!quantity, stored(Estimate.class).first().isEstimateDisplayQuantity());
 
         // edit
         shadowOf(details).clickMenuItem(R.id.action_edit);
         Activity edit = follow(details);
         type(edit, R.id.estinv_label_notes_client, "Thanks again");
         // the contract: removed, then the saved one picked again (no second saved copy)
-        click(edit, R.id.estinv_container_contract);
-        contract = follow(edit);
+        contract = go(edit, R.id.estinv_container_contract);
         shadowOf(contract).clickMenuItem(R.id.action_delete);
         back(contract, edit);
-        click(edit, R.id.estinv_container_contract);
-        contracts = follow(edit);
+        contracts = go(edit, R.id.estinv_container_contract);
         list = (ListView) contracts.findViewById(R.id.contracts_list);
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -190,7 +181,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         host.settle();
         back(edit, details);
-        assertEquals("Thanks again", estimates().first().getNotes());
+        assertEquals("Thanks again", stored(Estimate.class).first().getNotes());
         assertTrue(host.server.records(pid, "estimate").contains("Thanks again"));
 
         // convert to an invoice
@@ -199,7 +190,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         assertTrue(host.server.records(pid, "invoice").contains("Thanks again"));
         assertEquals("InvoiceDetailsActivity", shadowOf(details).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
-        assertEquals(2, estimates().first().getStatus());
+        assertEquals(2, stored(Estimate.class).first().getStatus());
 
         // duplicate: a taken number is refused, from the save action and from the back prompt
         shadowOf(details).clickMenuItem(R.id.action_duplicate);
@@ -210,22 +201,22 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         host.settle();
         assertFalse(dup.isFinishing());
         dup.onBackPressed();
-        positive((MaterialDialog) ShadowDialog.getLatestDialog());
+        press(DialogAction.POSITIVE);
         assertFalse(dup.isFinishing());
-        assertEquals(1, estimates().size());
+        assertEquals(1, stored(Estimate.class).size());
         type(dup, R.id.estinv_label_estimate_number, "2");
         shadowOf(dup).clickMenuItem(R.id.action_save);
         host.settle();
         back(dup, details);
         assertTrue(details.isFinishing());
-        assertEquals(2, estimates().size());
+        assertEquals(2, stored(Estimate.class).size());
 
         // the list shows both; open the duplicate and delete it
         ListView rows = (ListView) in(main, EstimatesFragment.class).findViewById(R.id.estimates_list);
         shadowOf(rows).populateItems();
         assertEquals(2, rows.getCount());
         long dupId = 0;
-        for (Estimate e : estimates()) {
+        for (Estimate e : stored(Estimate.class)) {
             dupId = e.getNumber() == 2 ? e.getId() : dupId;
         }
         Intent open = new Intent().putExtra("smithpro.EXTRA.OBJECT_ID", dupId);
@@ -233,7 +224,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(details).clickMenuItem(R.id.action_delete);
         host.settle();
         assertTrue(details.isFinishing());
-        assertEquals(1, estimates().size());
+        assertEquals(1, stored(Estimate.class).size());
         assertFalse(host.server.records(pid, "estimate").contains("\"EstimateID\":" + dupId + ","));
     }
 
@@ -244,8 +235,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
 
         // a typed client (saved with it), a typed item, payment terms
         Activity inv = newInvoice(main);
-        click(inv, R.id.estinv_label_add_client);
-        Activity client = follow(inv);
+        Activity client = go(inv, R.id.estinv_label_add_client);
         type(client, R.id.neweditclient_label_name, "Bob Typed");
         type(client, R.id.neweditclient_label_email, "bob@x.com");
         shadowOf(client).clickMenuItem(R.id.action_save);
@@ -267,13 +257,12 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         type(edit, R.id.estinv_label_payment_terms, "15");
         shadowOf(edit).clickMenuItem(R.id.action_save);
         back(edit, details);
-        assertEquals(15, invoices().first().getPaymentTerms());
+        assertEquals(15, stored(Invoice.class).first().getPaymentTerms());
         assertTrue(host.server.records(pid, "invoice").contains("\"InvoicePaymentTerms\":15"));
 
         // a second one with the saved client; its taken number is refused first
         inv = newInvoice(main);
-        click(inv, R.id.estinv_label_add_client);
-        client = follow(inv);
+        client = go(inv, R.id.estinv_label_add_client);
         shadowOf(client).clickMenuItem(R.id.action_saved_clients);
         Activity saved = follow(client);
         ListView list = (ListView) saved.findViewById(R.id.clients_list);
@@ -300,9 +289,9 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         assertEquals("3", text(dup, R.id.estinv_label_invoice_number));
         shadowOf(dup).clickMenuItem(R.id.action_save);
         back(dup, details);
-        assertEquals(3, invoices().size());
+        assertEquals(3, stored(Invoice.class).size());
         long firstId = 0;
-        for (Invoice i : invoices()) {
+        for (Invoice i : stored(Invoice.class)) {
             firstId = i.getNumber() == 1 ? i.getId() : firstId;
         }
         details = open(InvoiceDetailsActivity.class, new Intent().putExtra("smithpro.EXTRA.OBJECT_ID", firstId));
@@ -314,8 +303,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         // pay the second in full: it moves from the active list to the paid one
         second.findViewById(R.id.fab_invoice_payments).performClick();
         Activity payments = follow(second);
-        click(payments, R.id.common_fab);
-        Activity payment = follow(payments);
+        Activity payment = go(payments, R.id.common_fab);
         payment.findViewById(R.id.payment_value_type_full).performClick();
         shadowOf(payment).clickMenuItem(R.id.action_save);
         back(payment, payments);
@@ -335,8 +323,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, null);
         in(main, EstimatesFragment.class).findViewById(R.id.common_fab).performClick();
         Activity est = follow(main);
-        click(est, R.id.estinv_label_add_client);
-        Activity client = follow(est);
+        Activity client = go(est, R.id.estinv_label_add_client);
         type(client, R.id.neweditclient_label_name, "Ann");
         type(client, R.id.neweditclient_label_email, "ann@x.com");
         shadowOf(client).clickMenuItem(R.id.action_save);
@@ -355,7 +342,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         assertTrue(email.isFinishing());
         String mails = host.server.records(pid, "email");
         assertTrue(mails, mails.contains("boss@y.com") && mails.contains(text(email, R.id.email_label_subject)));
-        assertTrue(estimates().first().isEstimateEmailed());
+        assertTrue(stored(Estimate.class).first().isEstimateEmailed());
 
         // the invoice made from it; a bad address is refused first
         details.findViewById(R.id.fab_estimate_invoice).performClick();
@@ -370,7 +357,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(email).clickMenuItem(R.id.action_save);
         host.settle();
         assertTrue(email.isFinishing());
-        assertTrue(invoices().first().isInvoiceEmailed());
+        assertTrue(stored(Invoice.class).first().isInvoiceEmailed());
     }
 
     @Test
@@ -387,8 +374,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, null);
         Activity inv = newInvoice(main);
 
-        click(inv, R.id.estinv_label_add_photo);
-        Activity photos = follow(inv);
+        Activity photos = go(inv, R.id.estinv_label_add_photo);
         click(photos, R.id.fab_photo_choose);
         Intent gallery = shadowOf(photos).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -410,8 +396,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         // editing shows the stored photos
         shadowOf(details).clickMenuItem(R.id.action_edit);
         Activity edit = follow(details);
-        click(edit, R.id.estinv_label_add_photo);
-        photos = follow(edit);
+        photos = go(edit, R.id.estinv_label_add_photo);
         assertEquals(2, ((ListView) photos.findViewById(R.id.photo_list)).getAdapter().getCount());
         photos.onBackPressed();
         type(edit, R.id.estinv_label_invoice_po_number, "5");
@@ -427,8 +412,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
     }
 
     private void addItem(Activity doc, String name, String quantity, String rate) throws Exception {
-        click(doc, R.id.estinv_label_add_line_item);
-        Activity item = follow(doc);
+        Activity item = go(doc, R.id.estinv_label_add_line_item);
         if (item instanceof ProductsActivity) {
             click(item, R.id.common_fab);
             Activity products = item;
@@ -449,14 +433,6 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(item).clickMenuItem(R.id.action_save);
     }
 
-    private io.realm.RealmResults<Invoice> invoices() {
-        return Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Invoice.class).findAll();
-    }
-
-    private io.realm.RealmResults<Estimate> estimates() {
-        return Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Estimate.class).findAll();
-    }
-
     private View in(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -464,11 +440,6 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError(type);
-    }
-
-    private void positive(MaterialDialog dialog) {
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
     }
 
     /** Hands a finished screen's result to the screen that started it. */

@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.LaunchActivity;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.activities.leads.CompanyInformation;
@@ -42,7 +40,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,9 +56,7 @@ public class LeadJobsTest extends AppTestBase {
         host.server.addCategory("Roofing", "Home");
         user = host.server.addUser("Ann Lee", "ann@example.com", "555-0100");
         if (inProgram) {
-            Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-            Provider p = CommonUtils.copyProvider(realm.where(Provider.class).findAll().first());
-            realm.close();
+            Provider p = CommonUtils.copyProvider(stored(Provider.class).first());
             p.setName("Best Pipes");
             new ApiServiceClient(app).startLeadProgram(p);
             host.settle();
@@ -115,8 +110,8 @@ public class LeadJobsTest extends AppTestBase {
         assertEquals("0 credits", text(main, R.id.leads_label_appointment_credit_amount));
         LinearLayout leads = (LinearLayout) main.findViewById(R.id.leads_container_projects);
         assertEquals(2, leads.getChildCount());
-        assertEquals("Sink", ((TextView) leads.getChildAt(0).findViewById(R.id.item_label_project_title)).getText().toString());
-        assertEquals("Fence", ((TextView) leads.getChildAt(1).findViewById(R.id.item_label_project_title)).getText().toString());
+        assertEquals("Sink", text(leads.getChildAt(0), R.id.item_label_project_title));
+        assertEquals("Fence", text(leads.getChildAt(1), R.id.item_label_project_title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.leads_label_footer).getVisibility());
         LinearLayout appointments = (LinearLayout) main.findViewById(R.id.leads_container_appointments);
         assertEquals(2, appointments.getChildCount());
@@ -144,12 +139,11 @@ public class LeadJobsTest extends AppTestBase {
         type(info, R.id.my_company_label_city, "Austin");
         type(info, R.id.my_company_label_state, "TX");
         type(info, R.id.my_company_label_zip, "78701");
-        click(info, R.id.my_company_container_categories);
-        Activity choose = follow(info);
+        Activity choose = go(info, R.id.my_company_container_categories);
         ListView list = (ListView) choose.findViewById(R.id.category_list);
         assertEquals(2, list.getCount());
-        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.item_category_checkbox)).setChecked(true);
-        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.item_category_checkbox)).setChecked(true);
+        ((CheckBox) row(list, 0).findViewById(R.id.item_category_checkbox)).setChecked(true);
+        ((CheckBox) row(list, 1).findViewById(R.id.item_category_checkbox)).setChecked(true);
         shadowOf(choose).clickMenuItem(R.id.action_save);
         host.settle();
         assertEquals(52, shadowOf(choose).getResultCode());
@@ -159,12 +153,10 @@ public class LeadJobsTest extends AppTestBase {
         shadowOf(info).clickMenuItem(R.id.action_save);
         host.settle();
         assertEquals(52, shadowOf(info).getResultCode());
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        Provider p = realm.where(Provider.class).findAll().first();
+        Provider p = stored(Provider.class).first();
         assertEquals(100, p.getProState());
         assertEquals("Best Pipes", p.getName());
         assertEquals("Austin", p.getLocality());
-        realm.close();
         shadowOf(main).receiveResult(info.getIntent(), 52, null);
         assertEquals(LaunchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -193,10 +185,8 @@ public class LeadJobsTest extends AppTestBase {
         assertEquals(1, list.getCount());
         new ApiServiceClient(app).getLeads(pro);
         host.settle();
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        assertEquals(1, realm.where(Lead.class).findAll().size());
-        assertEquals("Deck", realm.where(Lead.class).findAll().first().getName());
-        realm.close();
+        assertEquals(1, stored(Lead.class).size());
+        assertEquals("Deck", stored(Lead.class).first().getName());
         assertTrue(job(sink).getAsJsonObject("Quote").get("IsDeletedByPro").getAsBoolean());
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -252,13 +242,11 @@ public class LeadJobsTest extends AppTestBase {
         click(other, R.id.project_detail_label_action_contact_homeowner);
         assertEquals("You have 0 credits", dialog().getTitleView().getText().toString());
         click(other, R.id.project_detail_label_action_not_for_me);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        press(DialogAction.POSITIVE);
         assertEquals(View.VISIBLE, dialog().getCustomView().findViewById(R.id.remove_lead_label_warning).getVisibility());
         ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_busy)).setChecked(true);
         ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_area)).setChecked(true);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        press(DialogAction.POSITIVE);
         assertEquals(52, shadowOf(other).getResultCode());
         assertTrue(other.isFinishing());
         assertEquals(900, job(roof).getAsJsonObject("Quote").get("Status").getAsInt());
@@ -275,8 +263,7 @@ public class LeadJobsTest extends AppTestBase {
         client.createNotesTemplate(pro, "Standard", "Licensed, insured, ten years of plumbing.");
         host.settle();
         ProjectDetailActivity detail = detail(sink);
-        click(detail, R.id.project_detail_label_action_contact_homeowner);
-        SendQuoteActivity send = (SendQuoteActivity) follow(detail);
+        SendQuoteActivity send = (SendQuoteActivity) go(detail, R.id.project_detail_label_action_contact_homeowner);
         assertEquals("This quote uses 1 credit(s).", text(send, R.id.send_quote_label_credit_needed));
 
         click(send, R.id.send_quote_label_send_homeowner);
@@ -286,16 +273,14 @@ public class LeadJobsTest extends AppTestBase {
         click(send, R.id.send_quote_label_send_homeowner);
         assertEquals(app.getString(R.string.send_quote_dialog_short_notes_warning), dialogText());
 
-        click(send, R.id.send_quote_label_recent_notes);
-        QuoteNotesActivity notes = (QuoteNotesActivity) follow(send);
+        QuoteNotesActivity notes = (QuoteNotesActivity) go(send, R.id.send_quote_label_recent_notes);
         ViewGroup recent = (ViewGroup) notes.findViewById(R.id.quote_notes_list_historical);
         assertEquals(1, recent.getChildCount());
         recent.getChildAt(0).findViewById(R.id.recent_notes_label_note).performClick();
         returnResult(notes, send);
         assertEquals("Replaced a roof like yours last week.", text(send, R.id.send_quote_label_notes));
 
-        click(send, R.id.send_quote_label_recent_notes);
-        notes = (QuoteNotesActivity) follow(send);
+        notes = (QuoteNotesActivity) go(send, R.id.send_quote_label_recent_notes);
         ListView templates = (ListView) notes.findViewById(R.id.quote_notes_list_template);
         templates.performItemClick(templates.getChildAt(0), 0, 0);
         returnResult(notes, send);
@@ -318,13 +303,11 @@ public class LeadJobsTest extends AppTestBase {
         new ApiServiceClient(app).createNotesTemplate(pro, "Standard", "Licensed and insured.");
         host.settle();
         QuoteNotesActivity notes = open(QuoteNotesActivity.class, new Intent(app, QuoteNotesActivity.class));
-        click(notes, R.id.quote_notes_button_manage_template);
-        Activity manage = follow(notes);
+        Activity manage = go(notes, R.id.quote_notes_button_manage_template);
         ListView list = (ListView) manage.findViewById(R.id.notes_templates_list);
         assertEquals(1, list.getCount());
 
-        click(manage, R.id.common_fab);
-        Activity create = follow(manage);
+        Activity create = go(manage, R.id.common_fab);
         type(create, R.id.notes_template_label_title, "Rush");
         shadowOf(create).clickMenuItem(R.id.action_save);
         assertEquals(app.getString(R.string.notes_templates_dialog_note_error), dialogText());
@@ -345,8 +328,7 @@ public class LeadJobsTest extends AppTestBase {
         list.performItemClick(list.getChildAt(1), 1, 0);
         Activity delete = follow(manage);
         shadowOf(delete).clickMenuItem(R.id.action_delete);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        press(DialogAction.POSITIVE);
         returnResult(delete, manage);
         assertEquals(1, list.getCount());
         String kept = host.server.records(pro, "notes");
@@ -356,8 +338,7 @@ public class LeadJobsTest extends AppTestBase {
         returnResult(manage, notes);
         ListView templates = (ListView) notes.findViewById(R.id.quote_notes_list_template);
         assertEquals(1, templates.getCount());
-        assertEquals("Licensed, insured, bonded.", ((TextView) templates.getAdapter().getView(0, null, templates)
-                .findViewById(R.id.notes_template_label_description)).getText().toString());
+        assertEquals("Licensed, insured, bonded.", text(row(templates, 0), R.id.notes_template_label_description));
     }
 
     @Test
@@ -371,8 +352,7 @@ public class LeadJobsTest extends AppTestBase {
         for (int attempt = 0; attempt < 2; attempt++) {
             click(detail, R.id.project_detail_label_action_not_for_me);
             ((CheckBox) dialog().getCustomView().findViewById(R.id.remove_lead_check_busy)).setChecked(true);
-            dialog().getActionButton(DialogAction.POSITIVE).performClick();
-            host.settle();
+            press(DialogAction.POSITIVE);
             if (attempt == 0) {
                 assertEquals(app.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
                 host.server.start(port);

@@ -30,7 +30,6 @@ import com.elbenex.proandroidapp.gcm.SmithGcmListenerService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,7 +45,7 @@ public class MessageJobsTest extends AppTestBase {
     /** Picks a photo from the gallery through the screen's camera button and its dialog. */
     private void pickPhoto(Activity screen, File photo) throws Exception {
         click(screen, R.id.chat_image_camera);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = dialog();
         dialog.getCustomView().findViewById(R.id.dialog_label_choose_photo).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -85,9 +84,9 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(2, inbox.getCount());
         for (int i = 0; i < inbox.getChildCount(); i++) {
             View r = inbox.getChildAt(i);
-            if ("Kitchen sink".equals(((TextView) r.findViewById(R.id.chat_label_project_name)).getText().toString())) {
-                assertEquals("Or Tuesday?", ((TextView) r.findViewById(R.id.chat_label_last_message)).getText().toString());
-                assertEquals("2", ((TextView) r.findViewById(R.id.chat_label_number_unread)).getText().toString());
+            if ("Kitchen sink".equals(text(r, R.id.chat_label_project_name))) {
+                assertEquals("Or Tuesday?", text(r, R.id.chat_label_last_message));
+                assertEquals("2", text(r, R.id.chat_label_number_unread));
                 inbox.performItemClick(r, i, inbox.getItemIdAtPosition(i));
             }
         }
@@ -99,7 +98,7 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(2, messages.getCount());
         send(chat, "Monday at 9 works");
         assertEquals(3, messages.getCount());
-        assertEquals("", ((TextView) chat.findViewById(R.id.chat_label_message)).getText().toString());
+        assertEquals("", text(chat, R.id.chat_label_message));
         // a photo the gallery cannot hand over leaves the text field
         pickPhoto(chat, new File("/nonexistent/photo.png"));
         assertEquals(View.GONE, chat.findViewById(R.id.chat_image_container_preview).getVisibility());
@@ -113,7 +112,7 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(last, last.startsWith("<img class=") && last.contains(host.server.baseUrl() + "/uploads/"));
         // back in the inbox, the row shows the photo as the last message
         View row = inbox.getChildAt(0);
-        row = "Roof".equals(((TextView) row.findViewById(R.id.chat_label_project_name)).getText().toString()) ? inbox.getChildAt(1) : row;
+        row = "Roof".equals(text(row, R.id.chat_label_project_name)) ? inbox.getChildAt(1) : row;
         assertEquals(View.VISIBLE, row.findViewById(R.id.chat_image_last_message_camera).getVisibility());
     }
 

@@ -35,7 +35,7 @@ public class PaymentSignatureJobsTest extends AppTestBase {
         invoice.setStatus(1);
         new ApiServiceClient(app).addInvoice(pid, invoice);
         host.settle();
-        for (Invoice i : Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Invoice.class).findAll()) {
+        for (Invoice i : stored(Invoice.class)) {
             if (i.getNumber() == number) {
                 return i.getId();
             }
@@ -54,8 +54,7 @@ public class PaymentSignatureJobsTest extends AppTestBase {
 
     private Activity pay(PaymentsActivity payments, String amount) throws Exception {
         destroyFinished();
-        click(payments, R.id.common_fab);
-        Activity payment = follow(payments);
+        Activity payment = go(payments, R.id.common_fab);
         type(payment, R.id.payment_label_value, amount);
         click(payment, R.id.payment_method_check_button);
         return save(payment, payments);
@@ -84,9 +83,8 @@ public class PaymentSignatureJobsTest extends AppTestBase {
 
         ListView list = (ListView) payments.findViewById(R.id.invoice_payment_list);
         assertEquals(2, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.item_payment_button_refund).performClick();
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        row(list, 0).findViewById(R.id.item_payment_button_refund).performClick();
+        press(DialogAction.POSITIVE);
         assertEquals("$20.10", text(payments, R.id.payment_label_due));
         assertTrue(host.server.records(pid, "payment").contains("\"IsRefunded\":true"));
         assertTrue(host.server.records(pid, "invoice").contains("\"InvoiceStatus\":2"));

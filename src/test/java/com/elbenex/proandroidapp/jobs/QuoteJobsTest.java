@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.activities.drawer.QuoteListActivity;
 import com.elbenex.proandroidapp.activities.leads.AppointmentsActivity;
@@ -37,7 +35,6 @@ import java.util.Date;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,8 +49,7 @@ public class QuoteJobsTest extends AppTestBase {
     /** Signs in as a member of the lead program, whose Leads tab is the dashboard. */
     private void join() {
         pid = signIn("pro@example.com", "secret1");
-        Provider pro = CommonUtils.copyProvider(Realm.getInstance(SmithProApplication.sRealmConfiguration)
-                .where(Provider.class).findAll().first());
+        Provider pro = CommonUtils.copyProvider(stored(Provider.class).first());
         pro.setName("Ace Plumbing");
         new ApiServiceClient(app).startLeadProgram(pro);
         host.settle();
@@ -83,11 +79,10 @@ public class QuoteJobsTest extends AppTestBase {
         host.server.addQuote(pid, kitchen, 500);
         long roofQuote = host.server.addQuote(pid, roof, 500);
         MainActivity main = open(MainActivity.class, null);
-        click(main, R.id.leads_label_appointments_footer);
-        AppointmentsActivity screen = (AppointmentsActivity) follow(main);
+        AppointmentsActivity screen = (AppointmentsActivity) go(main, R.id.leads_label_appointments_footer);
         ListView list = (ListView) screen.findViewById(R.id.appointments_list);
         assertEquals(2, list.getCount());
-        assertEquals("Roof gutter", ((TextView) list.getChildAt(1).findViewById(R.id.item_label_project_title)).getText().toString());
+        assertEquals("Roof gutter", text(list.getChildAt(1), R.id.item_label_project_title));
         // a swipe by mistake: tapping the row in time undoes it
         swipe(list, 1);
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
@@ -99,12 +94,11 @@ public class QuoteJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         host.settle();
         assertEquals(1, list.getCount());
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        assertEquals(1, realm.where(ActiveQuote.class).findAll().size());
+        assertEquals(1, stored(ActiveQuote.class).size());
         new ApiServiceClient(app).getLeads(pid);
         host.settle();
-        assertEquals(1, realm.where(ActiveQuote.class).findAll().size());
-        assertFalse(realm.where(ActiveQuote.class).findAll().first().getId() == roofQuote);
+        assertEquals(1, stored(ActiveQuote.class).size());
+        assertFalse(stored(ActiveQuote.class).first().getId() == roofQuote);
         // a tap opens the remaining appointment's quote
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -137,17 +131,16 @@ public class QuoteJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, null);
         ((ViewGroup) main.findViewById(R.id.leads_container_appointments)).getChildAt(0).performClick();
         QuoteDetailActivity detail = (QuoteDetailActivity) follow(main);
-        assertEquals("Kitchen sink", ((TextView) detail.findViewById(R.id.quote_detail_label_name)).getText().toString());
-        assertFalse(((TextView) detail.findViewById(R.id.quote_detail_label_user)).getText().toString().contains("555-0100"));
+        assertEquals("Kitchen sink", text(detail, R.id.quote_detail_label_name));
+        assertFalse(text(detail, R.id.quote_detail_label_user).contains("555-0100"));
 
         click(detail, R.id.quote_detail_label_use_credit);
-        assertTrue(((TextView) detail.findViewById(R.id.quote_detail_label_user)).getText().toString().contains("555-0100"));
+        assertTrue(text(detail, R.id.quote_detail_label_user).contains("555-0100"));
         assertEquals(View.GONE, detail.findViewById(R.id.quote_detail_label_use_credit).getVisibility());
         assertTrue(ask("serviceName=providers&pid=" + pid).contains("\"AppointmentCredit\":3"));
 
         // propose: saving with no time set is a mistake the screen lets pass without a request; then two times
-        click(detail, R.id.quote_detail_label_propose_time);
-        ProposeTimeActivity propose = (ProposeTimeActivity) follow(detail);
+        ProposeTimeActivity propose = (ProposeTimeActivity) go(detail, R.id.quote_detail_label_propose_time);
         shadowOf(propose).clickMenuItem(R.id.action_save);
         assertTrue(propose.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(propose).getResultCode());
@@ -158,7 +151,7 @@ public class QuoteJobsTest extends AppTestBase {
         pick(propose, 2027, 2, 15, 14, 30);
         click(propose, R.id.propose_time_container_second);
         pick(propose, 2027, 2, 16, 9, 5);
-        assertTrue(((TextView) propose.findViewById(R.id.propose_time_label_first_time)).getText().toString()
+        assertTrue(text(propose, R.id.propose_time_label_first_time)
                 .endsWith("Mar 15, 2027 @ 2:30 pm"));
         shadowOf(propose).clickMenuItem(R.id.action_save);
         host.settle();
@@ -212,8 +205,7 @@ public class QuoteJobsTest extends AppTestBase {
     public void businessTools() throws Exception {
         join();
         MainActivity main = open(MainActivity.class, null);
-        click(main, R.id.native_leads_business_tools);
-        BusinessToolActivity tools = (BusinessToolActivity) follow(main);
+        BusinessToolActivity tools = (BusinessToolActivity) go(main, R.id.native_leads_business_tools);
         String url = shadowOf((WebView) tools.findViewById(R.id.content_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(host.server.baseUrl() + "/tools.html?pid=" + pid + "&androidver="));
     }

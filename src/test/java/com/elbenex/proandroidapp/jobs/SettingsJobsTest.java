@@ -3,10 +3,8 @@ package com.elbenex.proandroidapp.jobs;
 import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.activities.drawer.NavHelpPrivacyActivity;
@@ -19,7 +17,6 @@ import com.elbenex.proandroidapp.utils.Preferences;
 import com.elbenex.proandroidapp.utils.ProviderUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,13 +32,6 @@ public class SettingsJobsTest extends AppTestBase {
         signIn("pro@example.com", "secret1");
         host.settle();
         pro = ProviderUtils.getCurrentProviderId(app);
-    }
-
-    private Activity go(Activity from, int id) throws Exception {
-        click(from, id);
-        Activity next = follow(from);
-        host.settle();
-        return next;
     }
 
     private String server(String query) throws Exception {
@@ -81,8 +71,7 @@ public class SettingsJobsTest extends AppTestBase {
             ((Switch) prefs.findViewById(id)).toggle();
         }
         prefs.onBackPressed();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        host.settle();
+        press(DialogAction.POSITIVE);
         assertTrue(prefs.isFinishing());
         String saved = server("serviceName=prosetting&action=get&proid=");
         assertTrue(saved, saved.contains("\"ClientOpenEmailNotification\":true") && saved.contains("Your estimate"));
@@ -97,7 +86,7 @@ public class SettingsJobsTest extends AppTestBase {
         String base = Preferences.getBaseUrl(app);
         NavHelpPrivacyActivity help = open(NavHelpPrivacyActivity.class, null);
         assertEquals(app.getString(R.string.about_version, CommonUtils.getAppVersionName(app)),
-                ((TextView) go(help, R.id.about_label_about).findViewById(R.id.about_label_version)).getText().toString());
+                text(go(help, R.id.about_label_about), R.id.about_label_version));
         assertEquals(base + "/tos.html", url(go(help, R.id.about_label_tos)));
         assertEquals(base + "/privacy.html", url(go(help, R.id.about_label_privacy)));
         assertTrue(url(open(HelpActivity.class, null)).startsWith(base + "/chatviewpro.html?pid=" + pro + "&androidver="));

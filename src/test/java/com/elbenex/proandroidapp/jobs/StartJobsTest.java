@@ -12,10 +12,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.AppTestBase;
 import com.elbenex.proandroidapp.R;
-import com.elbenex.proandroidapp.SmithProApplication;
 import com.elbenex.proandroidapp.activities.DebugActivity;
 import com.elbenex.proandroidapp.activities.LaunchActivity;
 import com.elbenex.proandroidapp.activities.MainActivity;
@@ -41,7 +39,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -50,7 +47,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import io.realm.Realm;
 import server.ProServer;
 
 import static org.junit.Assert.assertEquals;
@@ -71,8 +67,7 @@ public class StartJobsTest extends AppTestBase {
             host.settle();
         }
         assertEquals(4, pager.getCurrentItem());
-        click(launch, R.id.launch_label_sign_in);
-        assertEquals("SignInActivity", follow(launch).getClass().getSimpleName());
+        assertEquals("SignInActivity", go(launch, R.id.launch_label_sign_in).getClass().getSimpleName());
         assertFalse(launch.isFinishing());
     }
 
@@ -146,14 +141,13 @@ public class StartJobsTest extends AppTestBase {
             long id = signIn("out" + way + "@example.com", "pw12");
             new ApiServiceClient(app).addTax(id, tax());
             host.settle();
-            assertEquals(1, Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Tax.class).findAll().size());
+            assertEquals(1, stored(Tax.class).size());
             assertTrue(Preferences.getBoolean(app, Preferences.GCM_TOKEN_UPDATED));
             MainActivity main = open(MainActivity.class, null);
             if (way == 0) {
                 drawerItem(main, MainActivity.DRAWER_ITEM_SIGN_OUT_ID).performClick();
                 assertEquals(app.getString(R.string.dialog_logout_message), dialogText());
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-                host.settle();
+                press(DialogAction.POSITIVE);
             } else {
                 drawerItem(main, 0).performClick();
                 Activity account = follow(main);
@@ -164,8 +158,7 @@ public class StartJobsTest extends AppTestBase {
             assertEquals(0, Preferences.getProviderId(app));
             assertEquals("", Preferences.getProviderSession(app));
             assertFalse(Preferences.getBoolean(app, Preferences.GCM_TOKEN_UPDATED));
-            Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-            assertEquals(0, realm.where(Provider.class).findAll().size() + realm.where(Tax.class).findAll().size());
+            assertEquals(0, stored(Provider.class).size() + stored(Tax.class).size());
             Activity launch = follow(main);
             assertFalse(launch.isFinishing());
             assertEquals(5, ((ViewPager) launch.findViewById(R.id.launch_pager_walkthrough)).getAdapter().getCount());
@@ -190,7 +183,7 @@ public class StartJobsTest extends AppTestBase {
         host.server.setProActions(id, false, true, false);
         main = open(MainActivity.class, null);
         assertEquals(app.getString(R.string.update_app_dialog_message), dialogText());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(market, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -207,13 +200,12 @@ public class StartJobsTest extends AppTestBase {
         click(gate, R.id.debug_password_button_submit);
         assertEquals(app.getString(R.string.debug_password_wrong), ShadowToast.getTextOfLatestToast());
         type(gate, R.id.debug_password_label_password, app.getString(R.string.debug_password));
-        click(gate, R.id.debug_password_button_submit);
-        DebugActivity debug = (DebugActivity) follow(gate);
+        DebugActivity debug = (DebugActivity) go(gate, R.id.debug_password_button_submit);
 
         type(debug, R.id.debug_label_login, String.valueOf(other));
         click(debug, R.id.debug_button_login);
         assertEquals(other, Preferences.getProviderId(app));
-        assertEquals("other@example.com", Realm.getInstance(SmithProApplication.sRealmConfiguration).where(Provider.class).findAll().first().getEmail());
+        assertEquals("other@example.com", stored(Provider.class).first().getEmail());
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class, follow(follow(debug)).getClass());
 
