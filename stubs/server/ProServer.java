@@ -699,15 +699,8 @@ public class ProServer {
                 p.list("albumphoto").removeIf(ph -> ph.get("AlbumID").getAsLong() == l(r, "aid"));
                 return "success";
             }
-            case "album/albumphotos": {
-                List<JsonObject> out = new ArrayList<>();
-                for (JsonObject ph : p.list("albumphoto")) {
-                    if (ph.get("AlbumID").getAsLong() == l(r, "aid")) {
-                        out.add(ph);
-                    }
-                }
-                return arr(out);
-            }
+            case "album/albumphotos":
+                return arr(all(p.list("albumphoto"), "AlbumID", l(r, "aid")));
             case "album/uploadphoto": {
                 JsonObject a = find(p.list("album"), "AlbumID", l(r, "aid"));
                 if (a == null) {
@@ -889,38 +882,27 @@ public class ProServer {
                 boolean est = route.startsWith("estimate");
                 String key = est ? "EstimateID" : "InvoiceID";
                 long docId = l(r, est ? "eid" : "iid");
-                List<JsonObject> all = p.list(est ? "estimatephoto" : "invoicephoto"), out = new ArrayList<>();
+                List<JsonObject> photos = p.list(est ? "estimatephoto" : "invoicephoto");
                 if (action.startsWith("update")) {
-                    all.removeIf(ph -> ph.get(key).getAsLong() == docId);
+                    photos.removeIf(ph -> ph.get(key).getAsLong() == docId);
                 }
                 if (!action.startsWith("get")) {
                     for (JsonElement e : r.json.getAsJsonArray()) {
                         JsonObject ph = e.getAsJsonObject();
                         ph.addProperty(key, docId);
                         ph.addProperty("ProviderID", pid);
-                        all.add(ph);
+                        photos.add(ph);
                     }
                 }
-                for (JsonObject ph : all) {
-                    if (ph.get(key).getAsLong() == docId) {
-                        out.add(ph);
-                    }
-                }
+                List<JsonObject> out = all(photos, key, docId);
                 JsonObject doc = find(p.list(est ? "estimate" : "invoice"), est ? "EstimateID" : "InvoiceProID", docId);
                 if (doc != null) {
                     doc.addProperty(est ? "EstimateImageCount" : "InvoiceImageCount", out.size());
                 }
                 return arr(out);
             }
-            case "invoicepro/paymentlist": {
-                List<JsonObject> out = new ArrayList<>();
-                for (JsonObject pay : p.list("payment")) {
-                    if (pay.get("ProInvoiceID").getAsLong() == l(r, "iid")) {
-                        out.add(pay);
-                    }
-                }
-                return arr(out);
-            }
+            case "invoicepro/paymentlist":
+                return arr(all(p.list("payment"), "ProInvoiceID", l(r, "iid")));
             case "invoicepro/addpayment":
             case "invoicepro/updatepayment": {
                 r.json.getAsJsonObject().addProperty("ProInvoiceID", l(r, "iid"));
@@ -1011,13 +993,7 @@ public class ProServer {
     }
 
     private List<JsonObject> quotesOf(long providerId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : quotes) {
-            if (q.get("ProviderID").getAsLong() == providerId) {
-                out.add(q);
-            }
-        }
-        return out;
+        return all(quotes, "ProviderID", providerId);
     }
 
     private JsonObject quoteOn(long providerId, long projectId) {
@@ -1135,6 +1111,16 @@ public class ProServer {
             }
         }
         return null;
+    }
+
+    private static List<JsonObject> all(List<JsonObject> list, String key, long id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (o.has(key) && o.get(key).getAsLong() == id) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static JsonArray arr(Collection<JsonObject> list) {
