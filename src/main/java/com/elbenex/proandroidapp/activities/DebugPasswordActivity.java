@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.utils.ToastUtils;
 
 /**
  * Gate to the debug screen: the entry must equal R.string.debug_password.
@@ -34,7 +35,7 @@ public class DebugPasswordActivity extends ChildActivity {
             finish();
         } else {
             mPasswordEdit.setText("");
-            Toast.makeText(this, R.string.debug_password_wrong, Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(this, R.string.debug_password_wrong, Toast.LENGTH_SHORT);
         }
     }
 }
