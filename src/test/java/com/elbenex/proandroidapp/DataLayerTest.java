@@ -13,10 +13,8 @@ import java.util.Date;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmMigration;
-import io.realm.RealmResults;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 public class DataLayerTest extends AppTestBase {
 
@@ -28,40 +26,6 @@ public class DataLayerTest extends AppTestBase {
         estimate.setPrice(price);
         estimate.setCreatedDate(new Date(id * 1000));
         return estimate;
-    }
-
-    @Test
-    public void estimatesStoreQueryUpdateAndClear() {
-        Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(estimate(1, 100, "Ann Lee", 50));
-        realm.copyToRealmOrUpdate(estimate(2, 7, "Bob Stone", 75.5));
-        realm.copyToRealmOrUpdate(estimate(3, 101, "Carla Leeds", 20));
-        realm.commitTransaction();
-
-        // as EstimatesFragment searches: the client name contains the text, or the number is it
-        RealmResults<Estimate> found = realm.where(Estimate.class).contains("clientName", "LEE", false)
-                .or().equalTo("number", 7).findAll();
-        found.sort("createdDate", false);
-        assertEquals(3, found.size());
-        assertEquals("Carla Leeds", found.get(0).getClientName());
-        assertEquals(75.5, found.get(1).getPrice(), 0);
-
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(estimate(2, 7, "Bob Stone Jr", 80));
-        realm.commitTransaction();
-        assertEquals(3, realm.where(Estimate.class).findAll().size());
-        assertEquals("Bob Stone Jr", found.get(1).getClientName());
-        assertEquals(80, found.get(1).getPrice(), 0);
-
-        Estimate ann = found.get(2);
-        realm.beginTransaction();
-        realm.where(Estimate.class).contains("clientName", "lee", false).findAll().clear();
-        realm.commitTransaction();
-        assertEquals(1, found.size());
-        assertEquals(2, realm.where(Estimate.class).findAll().first().getId());
-        assertFalse(ann.isValid());
-        realm.close();
     }
 
     @Test

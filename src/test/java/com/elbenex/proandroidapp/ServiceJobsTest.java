@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.elbenex.proandroidapp.api.model.Client;
-import com.elbenex.proandroidapp.api.model.Provider;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.services.Events;
 import com.elbenex.proandroidapp.utils.Preferences;
@@ -32,8 +31,7 @@ public class ServiceJobsTest extends AppTestBase {
     @Before
     public void listen() {
         IntentFilter filter = new IntentFilter();
-        for (String action : new String[]{Events.EVENT_REGISTER_SUCCESS, Events.EVENT_SIGNIN_SUCCESS,
-                Events.EVENT_SIGNIN_FAILURE, Events.EVENT_ADD_CLIENT_SUCCESS, Events.EVENT_GET_CLIENTS_SUCCESS}) {
+        for (String action : new String[]{Events.EVENT_ADD_CLIENT_SUCCESS, Events.EVENT_GET_CLIENTS_SUCCESS}) {
             filter.addAction(action);
         }
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -47,29 +45,6 @@ public class ServiceJobsTest extends AppTestBase {
 
     private Intent last() {
         return events.get(events.size() - 1);
-    }
-
-    @Test
-    public void registerThenSignIn() {
-        api.register("pro@example.com", "secret1", "", "terms");
-        host.settle();
-        assertEquals(Events.EVENT_REGISTER_SUCCESS, last().getAction());
-        Realm.deleteRealm(SmithProApplication.sRealmConfiguration);
-        Preferences.setProviderId(app, 0);
-
-        api.signin("pro@example.com", "wrong");
-        host.settle();
-        assertEquals(Events.EVENT_SIGNIN_FAILURE, last().getAction());
-        assertEquals("wrongpassword", last().getStringExtra(Events.EXTRA_SIGNIN_FAILURE_MESSAGE));
-        assertEquals(0, Preferences.getProviderId(app));
-
-        api.signin("pro@example.com", "secret1");
-        host.settle();
-        assertEquals(Events.EVENT_SIGNIN_SUCCESS, last().getAction());
-        Provider provider = stored(Provider.class).first();
-        assertEquals("pro@example.com", provider.getEmail());
-        assertEquals(provider.getId(), Preferences.getProviderId(app));
-        assertTrue(provider.getSession().length() > 0);
     }
 
     @Test

@@ -14,6 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Camera targets and copies of gallery picks share one folder, which clearImageFiles empties once
  * they are uploaded. The folder is public so that the camera app can write into it.
@@ -54,6 +56,7 @@ public class MediaUtils {
             }
             return file;
         } catch (IOException e) {
+            Timber.w("IOException when copying a picked image " + e);
             return null;
         }
     }

@@ -620,7 +620,7 @@ public class SignatureActivity extends ChildActivity {
             }
         } else if (mSignatureOptions == CLIENT_SIGNATURE_OPTIONS) {
             // In single modes one request is enough. An empty pad turns into a URL-clearing update
-            // instead of an upload.
+            // instead of an upload, unless a saved signature is shown, which stays.
             uploadClientSignature();
         } else if (mSignatureOptions == MY_SIGNATURE_OPTIONS) {
             uploadMySignature();

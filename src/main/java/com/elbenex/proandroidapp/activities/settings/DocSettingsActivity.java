@@ -280,8 +280,9 @@ public class DocSettingsActivity extends ChildActivity {
     }
 
     /**
-     * Copies the first stored ProSetting into the fields. If none is stored at the moment of the
-     * call, the screen finishes.
+     * Copies the first stored ProSetting's footer and payment terms into the fields only when they
+     * differ from the ones copied last, so text being typed stays while they are unchanged; the
+     * other values are always kept. If none is stored at the moment of the call, the screen finishes.
      */
     private void loadData() {
         RealmQuery<ProSetting> query = mRealm.where(ProSetting.class);
@@ -291,16 +292,16 @@ public class DocSettingsActivity extends ChildActivity {
             mOriginalProSettingId = proSetting.getId();
             if (CommonUtils.isDifferent(mOriginalFooterMessage, proSetting.getDocumentFooter())
                     || mOriginalPaymentTerms != proSetting.getPaymentTerms()) {
-            mOriginalFooterMessage = proSetting.getDocumentFooter();
-            mOriginalPaymentTerms = proSetting.getPaymentTerms();
-            String paymentTerms = "";
-            // Zero or less is shown as an empty field. For example, 30 becomes "30" and 0 becomes
-            // "".
-            if (mOriginalPaymentTerms > 0) {
-                paymentTerms += mOriginalPaymentTerms;
-            }
-            mFooterMessage.setText(mOriginalFooterMessage);
-            mPaymentTerms.setText(paymentTerms);
+                mOriginalFooterMessage = proSetting.getDocumentFooter();
+                mOriginalPaymentTerms = proSetting.getPaymentTerms();
+                String paymentTerms = "";
+                // Zero or less is shown as an empty field. For example, 30 becomes "30" and 0 becomes
+                // "".
+                if (mOriginalPaymentTerms > 0) {
+                    paymentTerms += mOriginalPaymentTerms;
+                }
+                mFooterMessage.setText(mOriginalFooterMessage);
+                mPaymentTerms.setText(paymentTerms);
             }
 
             // Kept only so updateDocSettings can send these values back unchanged.

@@ -452,33 +452,33 @@ public class ProductActivity
             product.setDescription(mDescriptionEdit.getText().toString());
             ArrayList<Long> taxesSelectedId = mAdapter.getSelectedTaxesId();
             JSONArray taxJson = new JSONArray();
-                for (long taxId : taxesSelectedId) {
-                    Tax tax = loadTax(taxId);
-                    JSONObject taxJo = JsonUtils.taxToJson(tax);
-                    if (taxJo != null) {
-                        taxJson.put(taxJo);
+            for (long taxId : taxesSelectedId) {
+                Tax tax = loadTax(taxId);
+                JSONObject taxJo = JsonUtils.taxToJson(tax);
+                if (taxJo != null) {
+                    taxJson.put(taxJo);
+                }
+            }
+
+            // handle deleted taxes
+            ArrayList<Tax> deletedTaxes = mDeletedTaxAdapter.getCheckedDeletedTaxes();
+            // Checked deleted taxes are sent by name and rate only, because they have no local
+            // Tax to serialize.
+            if (deletedTaxes.size() > 0) {
+                for (Tax delTax : deletedTaxes) {
+                    JSONObject jo = new JSONObject();
+                    try {
+                        jo.put("TaxName", delTax.getName());
+                        jo.put("TaxRate", delTax.getRate());
+                        taxJson.put(jo);
+                    }
+                    catch (JSONException e) {
+                        Timber.w("JSONException in deleted tax json: ", e);
                     }
                 }
+            }
 
-                // handle deleted taxes
-                ArrayList<Tax> deletedTaxes = mDeletedTaxAdapter.getCheckedDeletedTaxes();
-                // Checked deleted taxes are sent by name and rate only, because they have no local
-                // Tax to serialize.
-                if (deletedTaxes.size() > 0) {
-                    for (Tax delTax : deletedTaxes) {
-                        JSONObject jo = new JSONObject();
-                        try {
-                            jo.put("TaxName", delTax.getName());
-                            jo.put("TaxRate", delTax.getRate());
-                            taxJson.put(jo);
-                        }
-                        catch (JSONException e) {
-                            Timber.w("JSONException in deleted tax json: ", e);
-                        }
-                    }
-                }
-
-                product.setTaxes(taxJson.toString());
+            product.setTaxes(taxJson.toString());
 
             mClient.updateProduct(ProviderUtils.getCurrentProviderId(this), product);
             showLoadingDialog();
