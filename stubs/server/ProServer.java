@@ -212,7 +212,7 @@ public class ProServer {
 
     /** What the server keeps for a provider, as JSON: kind is client, tax, product, contract, estimate, invoice, payment,
      *  estimatephoto, invoicephoto, coupon, notes, album, albumphoto, notification, answer, adminchat, review, email,
-     *  audit, highlight or purchase. */
+     *  audit or highlight. */
     public synchronized String records(long providerId, String kind) {
         return gson.toJson(arr(pros.get(providerId).list(kind)));
     }
@@ -1037,7 +1037,8 @@ public class ProServer {
         }
         int need = project.get("AppointmentCreditNeeded").getAsInt();
         return obj("Quote", q, "Project", project, "User", user, "Options", arr(mine), "UserProposedOptions", arr(theirs),
-                "CanProBid", q != null && q.get("Status").getAsInt() < 500, "CreditNeeded", need,
+                "CanProBid", q != null ? q.get("Status").getAsInt() < 500 : p.p.get("AppointmentCredit").getAsInt() >= need,
+                "CreditNeeded", need,
                 "CanProUseCredit", q != null && !unlocked && p.p.get("AppointmentCredit").getAsInt() >= need);
     }
 

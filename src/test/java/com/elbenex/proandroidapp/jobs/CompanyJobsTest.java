@@ -318,8 +318,8 @@ public class CompanyJobsTest extends AppTestBase {
         NavMyCompanyActivity nav = myCompany();
         String base = Preferences.getBaseUrl(app);
         WebView page = (WebView) go(nav, R.id.my_company_label_full_profile).findViewById(R.id.content_webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/profile.html?pid=" + pro + "&androidver="));
+        assertEquals(base + "/profile.html?pid=" + pro + "&androidver=2.91", shadowOf(page).getLastLoadedUrl());
         page = (WebView) go(nav, R.id.my_company_label_score).findViewById(R.id.content_webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/score.html?pid=" + pro + "&androidver="));
+        assertEquals(base + "/score.html?pid=" + pro + "&androidver=2.91", shadowOf(page).getLastLoadedUrl());
     }
 }

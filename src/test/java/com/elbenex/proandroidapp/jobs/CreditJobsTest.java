@@ -18,7 +18,9 @@ import com.elbenex.proandroidapp.utils.CommonUtils;
 
 import org.junit.Test;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 
 
 import static org.junit.Assert.assertEquals;
@@ -63,7 +65,9 @@ public class CreditJobsTest extends AppTestBase {
         click(card, R.id.credit_card_form_label_pay);
         assertEquals("Card payments are not available.", dialogText());
         assertFalse(card.isFinishing());
-        assertEquals("[]", host.server.records(pro, "purchase"));
+        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=providers&pid=" + pro).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"AppointmentCredit\":0,"));
+        }
         String audit = host.server.records(pro, "audit");
         assertTrue(audit.contains("16000") && audit.contains("16001"));
 
@@ -75,7 +79,7 @@ public class CreditJobsTest extends AppTestBase {
         i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1027);
         final ReloadAppointmentCreditActivity reload = open(ReloadAppointmentCreditActivity.class, i);
         WebView web = (WebView) reload.findViewById(R.id.content_webview);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(host.server.baseUrl() + "/credits.html?pid=" + pro));
+        assertEquals(host.server.baseUrl() + "/credits.html?pid=" + pro + "&androidver=2.91", shadowOf(web).getLastLoadedUrl());
         // the page reports a reload through its JavaScript bridge, which calls in on a thread of its own
         final Object bridge = shadowOf(web).getJavascriptInterface("Android");
         final Method done = bridge.getClass().getMethod("executeAddAppointmentCreditSuccess", String.class, int.class);

@@ -250,6 +250,13 @@ public class LeadJobsTest extends AppTestBase {
         assertEquals(52, shadowOf(other).getResultCode());
         assertTrue(other.isFinishing());
         assertEquals(900, job(roof).getAsJsonObject("Quote").get("Status").getAsInt());
+
+        // with credit enough, contacting a potential lead adds the provider to it and opens its new quote
+        host.server.addCredits(pro, 5);
+        long deck = host.server.addProject(user, cat, "Deck", "Deck needs work", "Austin", "TX", 78701, 3);
+        SendQuoteActivity quote = (SendQuoteActivity) go(detail(deck), R.id.project_detail_label_action_contact_homeowner);
+        assertEquals(job(deck).getAsJsonObject("Quote").get("QuoteID").getAsLong(),
+                quote.getIntent().getLongExtra("smithpro.EXTRA.QUOTE_ID", 0));
     }
 
     @Test

@@ -207,6 +207,6 @@ public class QuoteJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, null);
         BusinessToolActivity tools = (BusinessToolActivity) go(main, R.id.native_leads_business_tools);
         String url = shadowOf((WebView) tools.findViewById(R.id.content_webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(host.server.baseUrl() + "/tools.html?pid=" + pid + "&androidver="));
+        assertEquals(host.server.baseUrl() + "/tools.html?pid=" + pid + "&androidver=2.91", url);
     }
 }

@@ -12,7 +12,6 @@ import com.elbenex.proandroidapp.activities.drawer.SettingsActivity;
 import com.elbenex.proandroidapp.activities.settings.HelpActivity;
 import com.elbenex.proandroidapp.api.model.ProSetting;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
-import com.elbenex.proandroidapp.utils.CommonUtils;
 import com.elbenex.proandroidapp.utils.Preferences;
 import com.elbenex.proandroidapp.utils.ProviderUtils;
 
@@ -85,10 +84,9 @@ public class SettingsJobsTest extends AppTestBase {
         signIn();
         String base = Preferences.getBaseUrl(app);
         NavHelpPrivacyActivity help = open(NavHelpPrivacyActivity.class, null);
-        assertEquals(app.getString(R.string.about_version, CommonUtils.getAppVersionName(app)),
-                text(go(help, R.id.about_label_about), R.id.about_label_version));
+        assertEquals("Version 2.91", text(go(help, R.id.about_label_about), R.id.about_label_version));
         assertEquals(base + "/tos.html", url(go(help, R.id.about_label_tos)));
         assertEquals(base + "/privacy.html", url(go(help, R.id.about_label_privacy)));
-        assertTrue(url(open(HelpActivity.class, null)).startsWith(base + "/chatviewpro.html?pid=" + pro + "&androidver="));
+        assertEquals(base + "/chatviewpro.html?pid=" + pro + "&androidver=2.91", url(open(HelpActivity.class, null)));
     }
 }

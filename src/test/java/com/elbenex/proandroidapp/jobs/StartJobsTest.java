@@ -2,6 +2,8 @@ package com.elbenex.proandroidapp.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,9 +28,14 @@ import com.elbenex.proandroidapp.activities.drawer.NavMyCompanyActivity;
 import com.elbenex.proandroidapp.activities.drawer.SettingsActivity;
 import com.elbenex.proandroidapp.activities.settings.HelpActivity;
 import com.elbenex.proandroidapp.activities.settings.MyAccountActivity;
+import com.elbenex.proandroidapp.api.model.Admin;
+import com.elbenex.proandroidapp.api.model.AdminChat;
 import com.elbenex.proandroidapp.api.model.Client;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.api.model.Invoice;
+import com.elbenex.proandroidapp.api.model.InvoicePayment;
+import com.elbenex.proandroidapp.api.model.Portfolio;
+import com.elbenex.proandroidapp.api.model.PortfolioPhoto;
 import com.elbenex.proandroidapp.api.model.Provider;
 import com.elbenex.proandroidapp.api.model.Tax;
 import com.elbenex.proandroidapp.gcm.RegistrationIntentService;
@@ -39,6 +47,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -46,6 +55,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 import server.ProServer;
 
@@ -58,15 +69,27 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartJobsTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunShowsWalkthroughThenSignIn() throws Exception {
         LaunchActivity launch = open(LaunchActivity.class, null);
         ViewPager pager = (ViewPager) launch.findViewById(R.id.launch_pager_walkthrough);
         assertEquals(5, pager.getAdapter().getCount());
+        Set<Integer> pictures = new HashSet<>();
         for (int page = 1; page < 5; page++) {
             pager.setCurrentItem(page);
             host.settle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                ImageView picture = (ImageView) pager.getChildAt(i).findViewById(R.id.walkthrough_image);
+                if (picture != null && picture.getDrawable() != null) {
+                    Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+                    pictures.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+                }
+            }
         }
         assertEquals(4, pager.getCurrentItem());
+        // each page's picture shows on the blue background, and the four tell apart
+        assertEquals(4, pictures.size());
+        assertFalse(pictures.contains(app.getResources().getColor(R.color.smithblue)));
         assertEquals("SignInActivity", go(launch, R.id.launch_label_sign_in).getClass().getSimpleName());
         assertFalse(launch.isFinishing());
     }
@@ -137,11 +160,17 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void signOutFromDrawerAndFromMyAccountClearsEverything() throws Exception {
+        long concierge = host.server.addAdmin("Concierge");
         for (int way = 0; way < 2; way++) {
             long id = signIn("out" + way + "@example.com", "pw12");
-            new ApiServiceClient(app).addTax(id, tax());
+            ApiServiceClient client = new ApiServiceClient(app);
+            client.addTax(id, tax());
+            host.server.addAdminMessage(id, concierge, "Welcome aboard, out" + way);
+            client.getAdminChatList(id);
+            client.createPortfolio(id, "Deck", 500, "Austin");
             host.settle();
             assertEquals(1, stored(Tax.class).size());
+            assertEquals(3, stored(AdminChat.class).size() + stored(Admin.class).size() + stored(Portfolio.class).size());
             assertTrue(Preferences.getBoolean(app, Preferences.GCM_TOKEN_UPDATED));
             MainActivity main = open(MainActivity.class, null);
             if (way == 0) {
@@ -158,7 +187,9 @@ public class StartJobsTest extends AppTestBase {
             assertEquals(0, Preferences.getProviderId(app));
             assertEquals("", Preferences.getProviderSession(app));
             assertFalse(Preferences.getBoolean(app, Preferences.GCM_TOKEN_UPDATED));
-            assertEquals(0, stored(Provider.class).size() + stored(Tax.class).size());
+            assertEquals(0, stored(Provider.class).size() + stored(Tax.class).size() + stored(AdminChat.class).size()
+                    + stored(Admin.class).size() + stored(Portfolio.class).size() + stored(PortfolioPhoto.class).size()
+                    + stored(InvoicePayment.class).size());
             Activity launch = follow(main);
             assertFalse(launch.isFinishing());
             assertEquals(5, ((ViewPager) launch.findViewById(R.id.launch_pager_walkthrough)).getAdapter().getCount());
