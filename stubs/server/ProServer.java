@@ -1036,10 +1036,10 @@ public class ProServer {
             }
         }
         int need = project.get("AppointmentCreditNeeded").getAsInt();
+        boolean covered = p.p.get("AppointmentCredit").getAsInt() >= need;
         return obj("Quote", q, "Project", project, "User", user, "Options", arr(mine), "UserProposedOptions", arr(theirs),
-                "CanProBid", q != null ? q.get("Status").getAsInt() < 500 : p.p.get("AppointmentCredit").getAsInt() >= need,
-                "CreditNeeded", need,
-                "CanProUseCredit", q != null && !unlocked && p.p.get("AppointmentCredit").getAsInt() >= need);
+                "CanProBid", q != null ? q.get("Status").getAsInt() < 500 : covered, "CreditNeeded", need,
+                "CanProUseCredit", q != null && !unlocked && covered);
     }
 
     private void confirm(long providerId, long projectId, JsonObject option) {

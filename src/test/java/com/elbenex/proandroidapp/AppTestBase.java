@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -150,6 +152,13 @@ public abstract class AppTestBase {
     /** What the app has stored of the model. */
     protected static <E extends RealmObject> RealmResults<E> stored(Class<E> type) {
         return Realm.getInstance(SmithProApplication.sRealmConfiguration).where(type).findAll();
+    }
+
+    /** What the replacement server answers for a query of the app's Handler.ashx. */
+    protected String ask(String query) throws Exception {
+        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?" + query).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** A finger swipe across a row of the list, through the list's touch listener. */

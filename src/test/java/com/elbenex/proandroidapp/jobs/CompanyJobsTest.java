@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -57,9 +55,7 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     private String provider() throws Exception {
-        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=providers&pid=" + pro).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
+        return ask("serviceName=providers&pid=" + pro);
     }
 
     private Uri image(String name) throws Exception {

@@ -18,9 +18,7 @@ import com.elbenex.proandroidapp.utils.CommonUtils;
 
 import org.junit.Test;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
 
 
 import static org.junit.Assert.assertEquals;
@@ -65,9 +63,7 @@ public class CreditJobsTest extends AppTestBase {
         click(card, R.id.credit_card_form_label_pay);
         assertEquals("Card payments are not available.", dialogText());
         assertFalse(card.isFinishing());
-        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=providers&pid=" + pro).openStream()) {
-            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"AppointmentCredit\":0,"));
-        }
+        assertTrue(ask("serviceName=providers&pid=" + pro).contains("\"AppointmentCredit\":0,"));
         String audit = host.server.records(pro, "audit");
         assertTrue(audit.contains("16000") && audit.contains("16001"));
 

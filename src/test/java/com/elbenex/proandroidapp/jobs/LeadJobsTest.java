@@ -36,8 +36,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.time.Duration;
 
 
@@ -77,11 +75,8 @@ public class LeadJobsTest extends AppTestBase {
 
     /** What the server answers the app for a project (quoterequests/job). */
     private JsonObject job(long projectId) throws Exception {
-        URL url = new URL(host.server.baseUrl() + "/ws/Handler.ashx?serviceName=quoterequests&action=job&pid=" + projectId
-                + "&providerid=" + pro);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
+        return new JsonParser().parse(ask("serviceName=quoterequests&action=job&pid=" + projectId + "&providerid=" + pro))
+                .getAsJsonObject();
     }
 
     private ProjectDetailActivity detail(long projectId) {

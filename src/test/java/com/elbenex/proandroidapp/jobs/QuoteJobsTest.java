@@ -29,10 +29,7 @@ import com.elbenex.proandroidapp.utils.CommonUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Date;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 
@@ -61,12 +58,6 @@ public class QuoteJobsTest extends AppTestBase {
         user = host.server.addUser("Ann Owner", "ann@example.com", "555-0100");
         kitchen = host.server.addProject(user, cat, "Kitchen sink", "Leaking sink", "Austin", "TX", 78701, 2);
         roof = host.server.addProject(user, cat, "Roof gutter", "Clean the gutter", "Austin", "TX", 78702, 1);
-    }
-
-    private String ask(String query) throws Exception {
-        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?" + query).openStream()) {
-            return new Scanner(in).useDelimiter("\\A").next();
-        }
     }
 
     private Intent intent(Class<?> type) {

@@ -17,8 +17,6 @@ import com.elbenex.proandroidapp.utils.ProviderUtils;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +29,6 @@ public class SettingsJobsTest extends AppTestBase {
         signIn("pro@example.com", "secret1");
         host.settle();
         pro = ProviderUtils.getCurrentProviderId(app);
-    }
-
-    private String server(String query) throws Exception {
-        try (InputStream in = new URL(host.server.baseUrl() + "/ws/Handler.ashx?" + query + pro).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     private static String url(Activity page) {
@@ -72,9 +64,9 @@ public class SettingsJobsTest extends AppTestBase {
         prefs.onBackPressed();
         press(DialogAction.POSITIVE);
         assertTrue(prefs.isFinishing());
-        String saved = server("serviceName=prosetting&action=get&proid=");
+        String saved = ask("serviceName=prosetting&action=get&proid=" + pro);
         assertTrue(saved, saved.contains("\"ClientOpenEmailNotification\":true") && saved.contains("Your estimate"));
-        String p = server("serviceName=providers&pid=");
+        String p = ask("serviceName=providers&pid=" + pro);
         assertTrue(p, p.contains("\"SendSms\":false") && p.contains("\"NotifyLeadSunday\":true")
                 && p.contains("\"NotifyLeadSatuday\":false"));
     }
