@@ -82,7 +82,9 @@ public abstract class BaseWebviewActivity extends ChildActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                     WebResourceError error) {
-                mStatefulView.showOffline();
+                if (request.isForMainFrame()) {
+                    mStatefulView.showOffline();
+                }
             }
         });
         // Every load goes to the network instead of the cache.
