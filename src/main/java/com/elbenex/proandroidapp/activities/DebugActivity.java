@@ -72,6 +72,7 @@ public class DebugActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @OnClick({ R.id.debug_button_use_server, R.id.debug_button_use_fancydine, R.id.debug_button_use_gosmith, R.id.debug_button_login})
@@ -115,14 +116,18 @@ public class DebugActivity extends BaseActivity {
                 String userIdInput = mUserId.getText().toString();
                 if(!TextUtils.isEmpty(userIdInput)){
                     //call service to login
+                    long userId;
+                    try {
+                        userId = Long.parseLong(userIdInput);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "Invalid provider id", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     //should clear provider first
                     Preferences.setProviderId(this, 0L);
                     Preferences.setProviderSession(this, "");
 
-                    // Non-numeric input throws NumberFormatException here, after the session has
-                    // already been cleared.
-                    long userId = Long.parseLong(userIdInput);
                     ApiServiceClient apiClient = new ApiServiceClient(this);
                     apiClient.getProvider(userId);
                     showLoadingDialog();
