@@ -107,6 +107,7 @@ public class ForgotPasswordActivity extends ClearToolbarActivity {
         super.onDestroy();
 
         unregisterListener();
+        mHandler.removeCallbacks(mLoadingDialogRunnable);
     }
 
     @OnClick(R.id.forgot_password_button_clear_email)
