@@ -104,6 +104,7 @@ public class RegisterActivity extends ClearToolbarActivity{
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         unregisterListener();
     }
