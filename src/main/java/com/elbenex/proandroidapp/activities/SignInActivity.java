@@ -86,6 +86,7 @@ public class SignInActivity extends ClearToolbarActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         unregisterListener();
     }
