@@ -141,6 +141,8 @@ public class ClientActivity extends ChildActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        hideLoadingDialog();
+
         // mClientItem belongs to this Realm instance and must not be read after it is closed.
         if (mRealm != null) {
             mRealm.close();
