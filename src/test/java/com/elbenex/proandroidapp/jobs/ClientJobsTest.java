@@ -103,7 +103,7 @@ public class ClientJobsTest extends AppTestBase {
         click(details, R.id.client_details_image_home_phone_call);
         assertEquals("tel:555-0102", shadowOf(details).getNextStartedActivity().getDataString());
         click(details, R.id.client_details_image_direction);
-        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith("google.navigation:q=1 Main St"));
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith("google.navigation:q=1%20Main%20St"));
 
         // edit, then delete
         shadowOf(details).clickMenuItem(R.id.action_edit);

@@ -1,5 +1,6 @@
 package com.elbenex.proandroidapp.activities.client;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,29 +133,33 @@ public class ClientDetailsActivity extends ChildActivity {
     protected void onClick(View view) {
         // Each URI is built from the label's current text, not from the Client object, so it uses
         // whatever loadData last displayed.
-        switch (view.getId()) {
-            case R.id.client_details_image_email:
-                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mEmail.getText()));
-                startActivity(emailIntent);
-                break;
-            case R.id.client_details_image_mobile_phone_message:
-                Intent messageIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mMobile.getText()));
-                startActivity(messageIntent);
-                break;
-            case R.id.client_details_image_mobile_phone_call:
-                Intent mobileDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mMobile.getText()));
-                startActivity(mobileDialIntent);
-                break;
-            case R.id.client_details_image_home_phone_call:
-                Intent homeDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mHome.getText()));
-                startActivity(homeDialIntent);
-                break;
-            case R.id.client_details_image_direction:
-                // The address text can contain "\n" between lines and is put into the query
-                // exactly as shown.
-                Intent directionIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + mAddress.getText()));
-                startActivity(directionIntent);
-                break;
+        try {
+            switch (view.getId()) {
+                case R.id.client_details_image_email:
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mEmail.getText()));
+                    startActivity(emailIntent);
+                    break;
+                case R.id.client_details_image_mobile_phone_message:
+                    Intent messageIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mMobile.getText()));
+                    startActivity(messageIntent);
+                    break;
+                case R.id.client_details_image_mobile_phone_call:
+                    Intent mobileDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mMobile.getText()));
+                    startActivity(mobileDialIntent);
+                    break;
+                case R.id.client_details_image_home_phone_call:
+                    Intent homeDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mHome.getText()));
+                    startActivity(homeDialIntent);
+                    break;
+                case R.id.client_details_image_direction:
+                    // The address text can contain "\n" between lines and is URI-encoded before it
+                    // is put into the query.
+                    Intent directionIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(mAddress.getText().toString())));
+                    startActivity(directionIntent);
+                    break;
+            }
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the action, so the tap does nothing.
         }
     }
 
