@@ -118,6 +118,7 @@ public class AddEditCouponActivity extends ChildActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         if (null != realm) {
             realm.close();
         }
@@ -258,7 +259,11 @@ public class AddEditCouponActivity extends ChildActivity {
         int couponDiscount = 0;
         if (valid) {
             if (!TextUtils.isEmpty(couponDiscountStr)) {
-                couponDiscount = Integer.parseInt(couponDiscountStr);
+                try {
+                    couponDiscount = Integer.parseInt(couponDiscountStr);
+                } catch (NumberFormatException e) {
+                    couponDiscount = 0;
+                }
                 // A zero value gets the same message as an empty one.
                 if (couponDiscount <= 0) {
                     valid = false;
