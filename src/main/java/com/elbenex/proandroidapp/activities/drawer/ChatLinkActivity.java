@@ -58,6 +58,7 @@ public class ChatLinkActivity extends ChildActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterListener();
+        hideLoadingDialog();
     }
 
     private BroadcastReceiver broadcastListener = new BroadcastReceiver() {
