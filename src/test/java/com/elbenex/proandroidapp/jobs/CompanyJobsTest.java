@@ -97,7 +97,24 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals("Austin, TX", text(nav, R.id.my_company_label_location));
         assertEquals(View.VISIBLE, nav.findViewById(R.id.my_company_image_logo).getVisibility());
 
+        // a logo cropped, then another picked and its crop cancelled: saving keeps the saved logo
+        String logo = p.getLogoUrl();
         profile = go(nav, R.id.my_company_label_company_profile);
+        for (int result : new int[] {Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            click(profile, R.id.my_company_label_add_logo);
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(image("new.png")));
+            crop = shadowOf(profile).getNextStartedActivity();
+            if (result == Activity.RESULT_OK) {
+                Files.write(new File(app.getFilesDir(), "cropped").toPath(), "cropped logo".getBytes());
+            }
+            shadowOf(profile).receiveResult(crop, result, new Intent());
+        }
+        menu(profile, R.id.action_save);
+        assertTrue(profile.isFinishing());
+        assertEquals(logo, stored(Provider.class).first().getLogoUrl());
+
+        profile = go(myCompany(), R.id.my_company_label_company_profile);
         click(profile, R.id.my_company_label_remove_logo);
         profile.onBackPressed();
         press(DialogAction.POSITIVE);

@@ -359,6 +359,8 @@ public class CompanyProfileActivity extends ChildActivity {
         if (croppedFile.exists()) {
             croppedFile.delete();
         }
+        mCurrentLogoPath = null;
+        updateLogoVisibility();
         Uri destination = Uri.fromFile(croppedFile);
         Crop.of(source, destination).start(this);
     }
@@ -389,9 +391,9 @@ public class CompanyProfileActivity extends ChildActivity {
     }
 
     private void updateLogoVisibility() {
-        if (!TextUtils.isEmpty(mOriginalLogoUrl)) {
+        if (!TextUtils.isEmpty(mLogoUrl)) {
             mLogoImage.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(mOriginalLogoUrl).memoryPolicy(MemoryPolicy.NO_CACHE).into(mLogoImage);
+            Picasso.with(this).load(mLogoUrl).memoryPolicy(MemoryPolicy.NO_CACHE).into(mLogoImage);
             mAddLogoText.setVisibility(View.GONE);
             mRemoveLogoText.setVisibility(View.VISIBLE);
         } else {
