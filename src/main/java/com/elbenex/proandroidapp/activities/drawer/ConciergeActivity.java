@@ -130,6 +130,9 @@ public class ConciergeActivity extends ChildActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("smithpro.STATE.CURRENT_PHOTO_PATH");
+        }
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -142,6 +145,12 @@ public class ConciergeActivity extends ChildActivity {
         client.getAdminChatList(ProviderUtils.getCurrentProviderId(this));
         showLoadingDialog();
         initList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("smithpro.STATE.CURRENT_PHOTO_PATH", currentPhotoPath);
     }
 
     @Override
