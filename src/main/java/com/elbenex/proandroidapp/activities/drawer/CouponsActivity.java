@@ -106,6 +106,7 @@ public class CouponsActivity extends ChildActivity {
         // Pairs with registerListener in onCreate. Broadcasts sent after this point no longer
         // reach the receiver.
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
