@@ -102,6 +102,7 @@ public class FaqActivity extends ChildActivity{
 		super.onDestroy();
 
 		unregisterListener();
+		mHandler.removeCallbacks(mLoadingDialogRunnable);
 
 		// Catches text still in the focused field when the screen closes. If a focus-loss save
 		// already ran, the stored answer matches the text and nothing is sent again.
