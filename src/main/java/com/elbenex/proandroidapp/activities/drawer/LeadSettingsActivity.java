@@ -121,6 +121,7 @@ public class LeadSettingsActivity extends ChildActivity {
         // Sends a radius that was typed but never left focus. The client is still set here.
         handleUpdateRadius();
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
@@ -165,7 +166,12 @@ public class LeadSettingsActivity extends ChildActivity {
     private void handleUpdateRadius() {
         String radiusStr = maxRadius.getText().toString();
         if (!TextUtils.isEmpty(radiusStr)) {
-            int radius = Integer.parseInt(radiusStr);
+            int radius;
+            try {
+                radius = Integer.parseInt(radiusStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (radius > 0 && radius != ProviderUtils.getMaxRadius()) {
                 client.updateMaxRadius(ProviderUtils.getCurrentProviderId(LeadSettingsActivity.this), radius);
             }
