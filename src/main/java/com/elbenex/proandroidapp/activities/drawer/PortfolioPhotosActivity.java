@@ -136,6 +136,9 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("smithpro.STATE.CURRENT_PHOTO_PATH");
+        }
         setContentView(R.layout.activity_portfolio_photos);
         ButterKnife.bind(this);
 
@@ -157,7 +160,14 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("smithpro.STATE.CURRENT_PHOTO_PATH", currentPhotoPath);
+    }
+
+    @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         if (realm != null) {
             realm.close();
