@@ -152,6 +152,7 @@ public class QuoteListActivity extends ChildActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         // Stops results from reaching this screen once it is destroyed.
         unregisterListener();
