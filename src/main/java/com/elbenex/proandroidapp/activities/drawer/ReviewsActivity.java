@@ -111,6 +111,7 @@ public class ReviewsActivity extends ChildActivity {
         super.onDestroy();
         // Stops results from reaching this screen once it is destroyed.
         unregisterListener();
+        handler.removeCallbacks(loadingDialogRunnable);
     }
 
     private void updateList(ArrayList<Review> reviews) {
