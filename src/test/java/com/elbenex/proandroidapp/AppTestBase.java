@@ -80,6 +80,18 @@ public abstract class AppTestBase {
         host.settle();
     }
 
+    /** Recreates an opened activity as the system does on a rotation, with its saved state. */
+    protected Activity recreate(Activity activity) {
+        for (ActivityController<?> c : mControllers) {
+            if (c.get() == activity) {
+                c.recreate();
+                host.settle();
+                return c.get();
+            }
+        }
+        throw new AssertionError(activity);
+    }
+
     /** Opens the activity that the given one started last, with the intent it was given. */
     protected Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();

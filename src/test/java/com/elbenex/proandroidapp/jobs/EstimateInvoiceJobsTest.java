@@ -403,7 +403,17 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         back(edit, details);
         shadowOf(details).clickMenuItem(R.id.action_edit);
-        assertEquals("2 photos", text(follow(details), R.id.estinv_label_photos));
+        edit = follow(details);
+        assertEquals("2 photos", text(edit, R.id.estinv_label_photos));
+
+        // a photo taken while the screen is recreated still arrives
+        photos = go(edit, R.id.estinv_label_add_photo);
+        click(photos, R.id.fab_photo_take);
+        shot = shadowOf(photos).getNextStartedActivity();
+        photos = recreate(photos);
+        Files.write(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{7});
+        shadowOf(photos).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(3, ((ListView) photos.findViewById(R.id.photo_list)).getAdapter().getCount());
     }
 
     private Activity newInvoice(MainActivity main) throws Exception {

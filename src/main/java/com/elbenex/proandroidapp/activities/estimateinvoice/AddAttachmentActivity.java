@@ -149,6 +149,9 @@ public class AddAttachmentActivity extends ChildActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("smithpro.STATE.CURRENT_PHOTO_PATH");
+        }
         setContentView(R.layout.activity_add_attachment);
         ButterKnife.bind(this);
 
@@ -215,9 +218,16 @@ public class AddAttachmentActivity extends ChildActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("smithpro.STATE.CURRENT_PHOTO_PATH", mCurrentPhotoPath);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeCallbacks(mLoadingDialogRunnable);
         unregisterListener();
     }
 
