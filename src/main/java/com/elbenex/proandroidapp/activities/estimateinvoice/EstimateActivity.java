@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,6 +182,7 @@ public class EstimateActivity extends ChildActivity {
             mRealm.close();
         }
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
@@ -241,18 +243,23 @@ public class EstimateActivity extends ChildActivity {
             updateClientContainerVisibility();
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT")) {
-                // An edited line item comes back with its position. The old entry is removed there
-                // and the new one appended, so editing moves the item to the end. A missing or -1
-                // position means a new item.
+                // An edited line item comes back with its position. The old entry is replaced
+                // there, so editing keeps the item's place. A missing or -1 position means a new
+                // item, which is appended.
+                int position = -1;
                 if (data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION")) {
-                    int position = data.getIntExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", -1);
+                    position = data.getIntExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", -1);
                     if (position > -1) {
                         mProductsSelected.remove(position);
                     }
                 }
 
                 EstimateInvoiceProduct estimateInvoiceProduct = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT"));
-                mProductsSelected.add(estimateInvoiceProduct);
+                if (position > -1) {
+                    mProductsSelected.add(position, estimateInvoiceProduct);
+                } else {
+                    mProductsSelected.add(estimateInvoiceProduct);
+                }
                 mProductsAdapter.setProducts(mProductsSelected);
                 updateItemsListViewHeight();
                 calculateTotal();
@@ -869,7 +876,7 @@ public class EstimateActivity extends ChildActivity {
             } else if (mCurrentDiscountType == DISCOUNT_MODE_PERCENT) {
                 mDiscountPercentTypeButton.setChecked(true);
             }
-            mDiscountValueEdit.setText(String.format("%.2f", mCurrentDiscountValue));
+            mDiscountValueEdit.setText(String.format(Locale.US, "%.2f", mCurrentDiscountValue));
         }
 
         //Getting the positive button, so that I can enable and disable it, based on what the user is entering.
@@ -886,6 +893,15 @@ public class EstimateActivity extends ChildActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String discountText = mDiscountValueEdit.getText().toString();
+                try {
+                    if (!TextUtils.isEmpty(discountText)) {
+                        Double.parseDouble(discountText);
+                    }
+                } catch (NumberFormatException e) {
+                    // Text such as "." is not a number yet, so Apply stays off until it is.
+                    dialogPositive.setEnabled(false);
+                    return;
+                }
                 if (mDiscountDollarTypeButton.isChecked() && !TextUtils.isEmpty(discountText)) {
                     double val = Double.parseDouble(discountText);
                     // Only dollar discounts are capped here: a value above the subtotal disables
@@ -963,6 +979,9 @@ public class EstimateActivity extends ChildActivity {
             mTaxText.setText(String.format("%.2f", mCurrentTax));
             mTotalText.setText(String.format("%.2f", mCurrentTotal));
         } else {
+            mCurrentSubtotal = 0;
+            mCurrentTax = 0;
+            mCurrentTotal = 0;
             mTotalText.setText(String.format("%.2f", 0.0F));
             mSubtotalText.setText(String.format("%.2f", 0.0F));
             mTaxText.setText(String.format("%.2f", 0.0F));
