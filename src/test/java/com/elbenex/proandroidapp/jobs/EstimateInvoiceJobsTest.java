@@ -159,6 +159,11 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         dialog.getCustomView().findViewById(R.id.dialog_display_options_switch_quantity).performClick();
         press(DialogAction.POSITIVE);
         assertEquals(!quantity, stored(Estimate.class).first().isEstimateDisplayQuantity());
+        // a cancelled change is not sent with the later conversion
+        boolean rate = stored(Estimate.class).first().isEstimateDisplayRate();
+        shadowOf(details).clickMenuItem(R.id.action_display_options);
+        dialog().getCustomView().findViewById(R.id.dialog_display_options_switch_rate).performClick();
+        press(DialogAction.NEGATIVE);
 
         // edit
         shadowOf(details).clickMenuItem(R.id.action_edit);
@@ -191,6 +196,7 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         assertEquals("InvoiceDetailsActivity", shadowOf(details).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
         assertEquals(2, stored(Estimate.class).first().getStatus());
+        assertEquals(rate, stored(Estimate.class).first().isEstimateDisplayRate());
 
         // duplicate: a taken number is refused, from the save action and from the back prompt
         shadowOf(details).clickMenuItem(R.id.action_duplicate);

@@ -3,6 +3,7 @@ package com.elbenex.proandroidapp.activities.estimateinvoice;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -178,6 +179,7 @@ public class EstimateDetailsActivity extends ChildActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
 
         if (mRealm != null) {
@@ -374,7 +376,7 @@ public class EstimateDetailsActivity extends ChildActivity {
 
     private void updateEstimateTitle() {
         // Skips the update once the row is gone from Realm.
-        if (mEstimateItem.isValid()) {
+        if (mEstimateItem != null && mEstimateItem.isValid()) {
             if (!TextUtils.isEmpty(mEstimateItem.getClientName())) {
                 setTitle(mEstimateItem.getClientName());
             } else {
@@ -400,10 +402,21 @@ public class EstimateDetailsActivity extends ChildActivity {
                         showLoadingDialog();
                         dialog.dismiss();
                     }
+
+                    @Override
+                    public void onNegative(MaterialDialog dialog) {
+                        clearDisplaySwitches();
+                    }
                 })
                 .show();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                clearDisplaySwitches();
+            }
+        });
 
-        // Kept in fields because copyFromEstimateItem reads them. Once this dialog has been shown,
+        // Kept in fields because copyFromEstimateItem reads them. Unless this dialog was cancelled,
         // every later copy takes the switch states instead of the stored flags.
         mQuantitySwitch = (Switch) dialog.getCustomView().findViewById(R.id.dialog_display_options_switch_quantity);
         mRateSwitch = (Switch) dialog.getCustomView().findViewById(R.id.dialog_display_options_switch_rate);
@@ -414,6 +427,12 @@ public class EstimateDetailsActivity extends ChildActivity {
             mRateSwitch.setChecked(mEstimateItem.isEstimateDisplayRate());
             mTotalSwitch.setChecked(mEstimateItem.isEstimateDisplayTotal());
         }
+    }
+
+    private void clearDisplaySwitches() {
+        mQuantitySwitch = null;
+        mRateSwitch = null;
+        mTotalSwitch = null;
     }
 
     /**
