@@ -184,6 +184,7 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 		}
 
 		unregisterListener();
+		hideLoadingDialog();
 	}
 
 	// ---------------------------------------------------------------------
@@ -240,8 +241,16 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 
 	private void checkFields() {
 		// A non-empty name is the only required field. Rate and quantity fall back to 0 when
-		// empty.
-		if (!TextUtils.isEmpty(mNameEdit.getText().toString())) {
+		// empty; a rate that is not a number is refused.
+		boolean isRateValid = true;
+		try {
+			if (!TextUtils.isEmpty(mRateEdit.getText().toString())) {
+				Double.parseDouble(mRateEdit.getText().toString());
+			}
+		} catch (NumberFormatException e) {
+			isRateValid = false;
+		}
+		if (!TextUtils.isEmpty(mNameEdit.getText().toString()) && isRateValid) {
 			if (mIsEditProduct) {
 				updateEstimateInvoiceProductAndFinish();
 			} else {
@@ -452,12 +461,17 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 
 		String value = mTaxesValue.getText().toString();
 		if (!TextUtils.isEmpty(value)) {
-			float taxValue = Float.parseFloat(value);
-			// The accepted range is 1 inclusive to 100 exclusive. For example, 1 and 99.9 pass,
-			// while 0.5 and 100 are rejected.
-			if (taxValue >= 1 && taxValue < 100) {
-				validValue = true;
-			} else {
+			// Text that is not a number counts as an invalid value
+			try {
+				float taxValue = Float.parseFloat(value);
+				// The accepted range is 1 inclusive to 100 exclusive. For example, 1 and 99.9 pass,
+				// while 0.5 and 100 are rejected.
+				if (taxValue >= 1 && taxValue < 100) {
+					validValue = true;
+				} else {
+					validValue = false;
+				}
+			} catch (NumberFormatException e) {
 				validValue = false;
 			}
 		}
@@ -740,10 +754,20 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 			} else if (mOriginalRate == 0 && !TextUtils.isEmpty(mRateEdit.getText().toString())) {
 				isModified = true;
 			} else if (!TextUtils.isEmpty(mRateEdit.getText().toString())) {
-				double newRate = Double.parseDouble(mRateEdit.getText().toString());
-				if (newRate != mOriginalRate) {
+				try {
+					double newRate = Double.parseDouble(mRateEdit.getText().toString());
+					if (newRate != mOriginalRate) {
+						isModified = true;
+					}
+				} catch (NumberFormatException e) {
 					isModified = true;
 				}
+			}
+			
+			String quantityStr = mQuantityEdit.getText().toString();
+			int newQuantity = TextUtils.isEmpty(quantityStr) ? 0 : (int) Double.parseDouble(quantityStr);
+			if (newQuantity != mOriginalQuantity) {
+				isModified = true;
 			}
 			
 			if (isTaxListModified()) {
