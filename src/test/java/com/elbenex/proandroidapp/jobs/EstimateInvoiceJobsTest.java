@@ -247,6 +247,17 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         shadowOf(client).clickMenuItem(R.id.action_save);
         back(client, inv);
         addItem(inv, "Tiles", "3", "20");
+        addItem(inv, "Grout", "1", "40");
+        // only the first line's quantity changed: back asks to save, and the line keeps its place
+        ListView lines = (ListView) inv.findViewById(R.id.estinv_list_items);
+        lines.performItemClick(row(lines, 0), 0, 0);
+        Activity line = follow(inv);
+        type(line, R.id.neweditestimateitem_label_quantity, "4");
+        line.onBackPressed();
+        press(DialogAction.POSITIVE);
+        back(line, inv);
+        assertEquals("Tiles", text(row(lines, 0), R.id.item_estimate_label_item_name));
+        assertEquals("120.00", text(inv, R.id.estinv_label_total));
         type(inv, R.id.estinv_label_payment_terms, "30");
         shadowOf(inv).clickMenuItem(R.id.action_save);
         back(inv, main);
@@ -261,9 +272,18 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         Activity edit = follow(details);
         assertEquals("30", text(edit, R.id.estinv_label_payment_terms));
         type(edit, R.id.estinv_label_payment_terms, "15");
+        // with every line removed, the price saved is 0
+        lines = (ListView) edit.findViewById(R.id.estinv_list_items);
+        for (int i = 0; i < 2; i++) {
+            lines.performItemClick(row(lines, 0), 0, 0);
+            line = follow(edit);
+            shadowOf(line).clickMenuItem(R.id.action_delete);
+            back(line, edit);
+        }
         shadowOf(edit).clickMenuItem(R.id.action_save);
         back(edit, details);
         assertEquals(15, stored(Invoice.class).first().getPaymentTerms());
+        assertEquals(0.0, stored(Invoice.class).first().getPrice(), 0.001);
         assertTrue(host.server.records(pid, "invoice").contains("\"InvoicePaymentTerms\":15"));
 
         // a second one with the saved client; its taken number is refused first

@@ -66,6 +66,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -268,6 +269,7 @@ public class InvoiceActivity extends ChildActivity {
             mRealm.close();
         }
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
@@ -325,15 +327,20 @@ public class InvoiceActivity extends ChildActivity {
             // remove product if existing product position is present
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT")) {
 
+                int position = -1;
                 if (data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION")) {
-                    int position = data.getIntExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", -1);
+                    position = data.getIntExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", -1);
                     if (position > -1) {
                         mProductsSelected.remove(position);
                     }
                 }
 
                 EstimateInvoiceProduct estimateInvoiceProduct = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT"));
-                mProductsSelected.add(estimateInvoiceProduct);
+                if (position > -1) {
+                    mProductsSelected.add(position, estimateInvoiceProduct);
+                } else {
+                    mProductsSelected.add(estimateInvoiceProduct);
+                }
                 mProductsAdapter.setProducts(mProductsSelected);
                 updateItemsListViewHeight();
                 calculateTotal();
@@ -825,7 +832,7 @@ public class InvoiceActivity extends ChildActivity {
             } else if (mCurrentDiscountType == 1) {
                 mDiscountPercentTypeButton.setChecked(true);
             }
-            mDiscountValueEdit.setText(String.format("%.2f", mCurrentDiscountValue));
+            mDiscountValueEdit.setText(String.format(Locale.US, "%.2f", mCurrentDiscountValue));
         }
 
         final View dialogPositive = dialog.getActionButton(DialogAction.POSITIVE);
@@ -845,6 +852,15 @@ public class InvoiceActivity extends ChildActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String discountText = mDiscountValueEdit.getText().toString();
+                try {
+                    if (!TextUtils.isEmpty(discountText)) {
+                        Double.parseDouble(discountText);
+                    }
+                } catch (NumberFormatException e) {
+                    // Text such as "." is not a number yet, so Apply stays off until it is.
+                    dialogPositive.setEnabled(false);
+                    return;
+                }
                 if (mDiscountDollarTypeButton.isChecked() && !TextUtils.isEmpty(discountText)) {
                     double val = Double.parseDouble(discountText);
                     if (val > mCurrentSubtotal) {
@@ -912,6 +928,11 @@ public class InvoiceActivity extends ChildActivity {
             mTaxText.setText(String.format("%.2f", mCurrentTax));
             mTotalText.setText(String.format("%.2f", mCurrentTotal));
         } else {
+            mCurrentSubtotal = 0;
+            mCurrentTax = 0;
+            mCurrentTotal = 0;
+            mAddDiscountText.setVisibility(View.VISIBLE);
+            mDiscountText.setVisibility(View.GONE);
             mTotalText.setText(String.format("%.2f", 0.00f));
             mSubtotalText.setText(String.format("%.2f", 0.00f));
             mTaxText.setText(String.format("%.2f", 0.00f));
