@@ -156,6 +156,7 @@ public class InvoiceDetailsActivity extends ChildActivity {
             mRealm.removeChangeListener(mRealmListener);
             mRealm.close();
         }
+        hideLoadingDialog();
         // The receiver stays registered until here, so delete and update results are still handled
         // while the activity is in the background.
         unregisterListener();
@@ -340,7 +341,7 @@ public class InvoiceDetailsActivity extends ChildActivity {
     private void updateInvoiceTitle() {
         // isValid is false once the managed row has been deleted or the Realm closed, and reading
         // fields from it then would throw.
-        if (mInvoiceItem.isValid()) {
+        if (mInvoiceItem != null && mInvoiceItem.isValid()) {
             // Set toolbar title
             if (!TextUtils.isEmpty(mInvoiceItem.getClientName())) {
                 setTitle(mInvoiceItem.getClientName());
@@ -368,6 +369,13 @@ public class InvoiceDetailsActivity extends ChildActivity {
                         mClient.updateInvoice(ProviderUtils.getCurrentProviderId(InvoiceDetailsActivity.this), inv);
                         showLoadingDialog();
                         dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onNegative(MaterialDialog dialog) {
+                        mQuantitySwitch = null;
+                        mRateSwitch = null;
+                        mTotalSwitch = null;
                     }
                 }).show();
 
@@ -427,8 +435,8 @@ public class InvoiceDetailsActivity extends ChildActivity {
             invoice.setCreatedDate(mInvoiceItem.getCreatedDate());
             invoice.setPdfUrl(mInvoiceItem.getPdfUrl());
             invoice.setPaymentTerms(mInvoiceItem.getPaymentTerms());
-            // Once the options dialog has been shown, these switches keep their last state even
-            // after Cancel. Later copies then take the display flags from them rather than from
+            // Once the options dialog has been shown and not cancelled, these switches keep their
+            // last state. Later copies then take the display flags from them rather than from
             // the stored invoice.
             if (mQuantitySwitch != null) {
                 invoice.setInvoiceDisplayQuantity(mQuantitySwitch.isChecked());
