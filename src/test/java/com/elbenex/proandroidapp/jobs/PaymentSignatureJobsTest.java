@@ -72,6 +72,7 @@ public class PaymentSignatureJobsTest extends AppTestBase {
         Activity payment = pay(payments, "");
         assertEquals("Enter an amount above zero.", dialogText());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        type(payment, R.id.payment_label_value, ".");
         type(payment, R.id.payment_label_value, "20.10");
         assertTrue(save(payment, payments).isFinishing());
         assertEquals("$40.20", text(payments, R.id.payment_label_due));

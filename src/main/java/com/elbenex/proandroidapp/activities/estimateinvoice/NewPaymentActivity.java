@@ -219,6 +219,7 @@ public class NewPaymentActivity extends ChildActivity {
             mRealm.close();
         }
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @OnClick({ R.id.payment_label_date })
@@ -304,14 +305,19 @@ public class NewPaymentActivity extends ChildActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(s.toString())) {
-                    if (mTypeDollarButton.isChecked()) {
-                        double value = Double.parseDouble(s.toString());
-                        mInvoicePaid = mOriginalInvoicePaid + value;
-                    } else if (mTypePercentButton.isChecked()) {
-                        double percentValue = Double.parseDouble(s.toString());
-                        // Get amount of balance
-                        double value = ((mInvoiceTotal - mOriginalInvoicePaid) * percentValue) / 100;
-                        mInvoicePaid = mOriginalInvoicePaid + value;
+                    try {
+                        if (mTypeDollarButton.isChecked()) {
+                            double value = Double.parseDouble(s.toString());
+                            mInvoicePaid = mOriginalInvoicePaid + value;
+                        } else if (mTypePercentButton.isChecked()) {
+                            double percentValue = Double.parseDouble(s.toString());
+                            // Get amount of balance
+                            double value = ((mInvoiceTotal - mOriginalInvoicePaid) * percentValue) / 100;
+                            mInvoicePaid = mOriginalInvoicePaid + value;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Incomplete number, keep the original invoice paid value
+                        mInvoicePaid = mOriginalInvoicePaid;
                     }
                 } else { // clear value
                     // Restore the original invoice paid value
