@@ -163,6 +163,7 @@ public class PaymentsActivity extends ChildActivity {
     @Override
     protected void onDestroy() {
         // The listener is removed before the Realm is closed.
+        hideLoadingDialog();
         super.onDestroy();
 
         if (mRealm != null) {
