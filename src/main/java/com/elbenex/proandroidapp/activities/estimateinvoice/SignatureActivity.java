@@ -200,6 +200,7 @@ public class SignatureActivity extends ChildActivity {
 
     @Override
     public void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
 
         if (mRealm != null) {
@@ -1179,6 +1180,7 @@ public class SignatureActivity extends ChildActivity {
     }
 
     private void showLoadingDialog() {
+        hideLoadingDialog();
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // If no result broadcast arrives within 10 000 ms, the runnable hides the dialog and shows
         // a connection error.
