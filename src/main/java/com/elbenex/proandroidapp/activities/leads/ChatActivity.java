@@ -163,6 +163,9 @@ public class ChatActivity extends ChildActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("smithpro.STATE.CURRENT_PHOTO_PATH");
+        }
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         // Closed in onDestroy; every query in this screen uses this instance.
@@ -189,6 +192,12 @@ public class ChatActivity extends ChildActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("smithpro.STATE.CURRENT_PHOTO_PATH", mCurrentPhotoPath);
     }
 
     @Override
