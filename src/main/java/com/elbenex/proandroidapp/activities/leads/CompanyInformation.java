@@ -122,6 +122,8 @@ public class CompanyInformation extends ChildActivity {
         super.onDestroy();
 
         unregisterListener();
+
+        hideLoadingDialog();
     }
 
     @Override
@@ -216,8 +218,6 @@ public class CompanyInformation extends ChildActivity {
 
         if (isValid == true) {
             saveProvider();
-
-            showLoadingDialog();
         }
     }
 
@@ -242,6 +242,8 @@ public class CompanyInformation extends ChildActivity {
             copyProvider.setLocality(cityEdit.getText().toString());
             copyProvider.setRegion(stateEdit.getText().toString());
             copyProvider.setPostalCode(zipEdit.getText().toString());
+
+            showLoadingDialog();
 
             client.startLeadProgram(copyProvider);
         }
