@@ -130,6 +130,7 @@ public class CreateEditNotesTemplateActivity extends ChildActivity {
         super.onDestroy();
 
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
