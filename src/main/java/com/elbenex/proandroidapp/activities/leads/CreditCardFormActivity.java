@@ -157,6 +157,7 @@ public class CreditCardFormActivity extends ChildActivity {
         // Leaves the local broadcast manager so results arriving after the screen closes do not
         // reach a dead activity.
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @SuppressWarnings("unused")
