@@ -69,6 +69,7 @@ public class NotesTemplatesActivity extends ChildActivity {
         // The receiver stays registered until destroy, so replies that arrive while the screen is
         // stopped still update the list.
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
