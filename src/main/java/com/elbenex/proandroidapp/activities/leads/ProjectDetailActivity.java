@@ -228,6 +228,7 @@ public class ProjectDetailActivity extends ChildActivity
 
         unregisterListener();
         stopLoadingTimer();
+        hideLoadingDialog();
     }
 
     @Override
