@@ -88,6 +88,7 @@ public class ProposeTimeActivity extends ChildActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterListener();
+        handler.removeCallbacks(loadingDialogRunnable);
     }
 
     @Override
