@@ -79,6 +79,7 @@ public class ReloadAppointmentCreditActivity extends BaseWebviewActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        hideLoadingDialog();
         unregisterListener();
     }
 
