@@ -233,7 +233,13 @@ public class SendQuoteActivity extends ChildActivity {
             int price = 0;
 
             if (!TextUtils.isEmpty(priceStr)) {
-                price = Integer.parseInt(priceStr);
+                try {
+                    price = Integer.parseInt(priceStr);
+                } catch (NumberFormatException e) {
+                    mEstimateEdit.requestFocus();
+
+                    return;
+                }
             }
 
             mClient.sendQuote(mProjectId, mQuoteId, mUserId, price, mNotesEdit.getText().toString(), freeOnSite);
