@@ -141,6 +141,7 @@ public class ContractActivity extends ChildActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         // mContractItem is read from this Realm and cannot be used after close.
         if (mRealm != null) {
