@@ -143,6 +143,7 @@ public class DocSettingsActivity extends ChildActivity {
             mRealm.close();
         }
         unregisterListener();
+        hideLoadingDialog();
     }
 
     /*
