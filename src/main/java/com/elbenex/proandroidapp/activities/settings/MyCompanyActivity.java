@@ -123,6 +123,7 @@ public class MyCompanyActivity extends ChildActivity {
                 // 0 is the default when the id extra is absent, so that case deletes nothing.
                 if (notificationId > 0) {
                     mAdapter.deleteNotification(notificationId);
+                    updateItemsListViewHeight();
                 }
             } else if ("smithpro.event.GET_NOTIFICATIONS.FAILURE".equals(act)) {
                 hideLoadingDialog();
@@ -152,6 +153,7 @@ public class MyCompanyActivity extends ChildActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         if (mRealm != null) {
             mRealm.removeChangeListener(mRealmListener);
