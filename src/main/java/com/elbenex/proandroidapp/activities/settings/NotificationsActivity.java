@@ -113,6 +113,7 @@ public class NotificationsActivity extends ChildActivity {
         }
 
         unregisterListener();
+        handler.removeCallbacks(loadingDialogRunnable);
     }
 
     @Override
