@@ -120,6 +120,7 @@ public class PreferencesActivity extends ChildActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         // Listener is removed before close so it cannot fire on a closed Realm.
         if(mRealm != null) {
