@@ -86,6 +86,10 @@ public class DocumentSettingsJobsTest extends AppTestBase {
         assertEquals("The item needs a name.", dialogText());
         press(DialogAction.POSITIVE);
         type(product, R.id.product_label_name, "Paint");
+        type(product, R.id.product_label_rate, ".");
+        shadowOf(product).clickMenuItem(R.id.action_save);
+        assertFalse(product.isFinishing());
+        press(DialogAction.POSITIVE);
         type(product, R.id.product_label_rate, "30");
         ListView taxList = (ListView) product.findViewById(R.id.product_taxes_list);
         toggle(taxList, 0);

@@ -189,6 +189,7 @@ public class ProductActivity
             mRealm.close();
         }
         unregisterListener();
+        hideLoadingDialog();
     }
 
 
@@ -302,6 +303,16 @@ public class ProductActivity
 
         if (!TextUtils.isEmpty(mNameEdit.getText().toString())) {
             isDataOK = true;
+        }
+
+        String rateStr = mRateEdit.getText().toString();
+        if (!TextUtils.isEmpty(rateStr)) {
+            try {
+                Double.parseDouble(rateStr);
+            }
+            catch (NumberFormatException e) {
+                isDataOK = false;
+            }
         }
 
         if (isDataOK) {
@@ -524,8 +535,13 @@ public class ProductActivity
                 isModified = true;
             }
             else if (!TextUtils.isEmpty(mRateEdit.getText().toString())) {
-                double newRate = Double.parseDouble(mRateEdit.getText().toString());
-                if (newRate != mOriginalRate) {
+                try {
+                    double newRate = Double.parseDouble(mRateEdit.getText().toString());
+                    if (newRate != mOriginalRate) {
+                        isModified = true;
+                    }
+                }
+                catch (NumberFormatException e) {
                     isModified = true;
                 }
             }
@@ -769,13 +785,18 @@ public class ProductActivity
 
         String value = mTaxesValue.getText().toString();
         if (!TextUtils.isEmpty(value)) {
-            float taxValue = Float.parseFloat(value);
-            // Accepts 1 up to but not including 100. So 1 and 99.9 pass, while 0.5 and 100 fail.
-            // An empty value stays invalid.
-            if (taxValue >= 1.0f && taxValue < 100.0f) {
-                validValue = true;
+            try {
+                float taxValue = Float.parseFloat(value);
+                // Accepts 1 up to but not including 100. So 1 and 99.9 pass, while 0.5 and 100 fail.
+                // An empty value stays invalid.
+                if (taxValue >= 1.0f && taxValue < 100.0f) {
+                    validValue = true;
+                }
+                else {
+                    validValue = false;
+                }
             }
-            else {
+            catch (NumberFormatException e) {
                 validValue = false;
             }
         }
