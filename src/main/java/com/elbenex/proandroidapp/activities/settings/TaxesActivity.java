@@ -135,6 +135,8 @@ public class TaxesActivity extends ChildActivity {
 
         // Pairs with registerListener in onCreate.
         unregisterListener();
+
+        hideLoadingDialog();
     }
 
     @Override
