@@ -1,6 +1,7 @@
 package com.elbenex.proandroidapp.adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -283,7 +284,11 @@ public class AdminChatAdapter extends RealmBaseAdapter<AdminChat> implements
                 else if( url.toLowerCase().startsWith("mailto:") ) {
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse(url));
-                    context.startActivity(emailIntent);
+                    try {
+                        context.startActivity(emailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles the address, so the tap does nothing.
+                    }
                 }else if( url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
 
                     // Any other web link opens as a chat link. A scheme other than http, https or
