@@ -99,7 +99,7 @@ public class AppointmentAdapter extends BaseAdapter implements ListAdapter {
             // default image.
             String[] pictureUrls = appt.getPictureUrl().split(";");
 
-            if( !TextUtils.isEmpty(pictureUrls[0]) ) {
+            if( pictureUrls.length > 0 && !TextUtils.isEmpty(pictureUrls[0]) ) {
                 Picasso.with(activity).load(pictureUrls[0]).into(viewHolder.image);
             }else{
                 Picasso.with(activity).load(R.drawable.demo_default).into(viewHolder.image);
