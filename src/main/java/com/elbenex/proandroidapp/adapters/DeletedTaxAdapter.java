@@ -69,6 +69,7 @@ public class DeletedTaxAdapter extends BaseAdapter implements ListAdapter {
         final Tax tax = mDeletedTaxes.get(position);
         vh.taxSwitch.setText(tax.getName());
 
+        vh.taxSwitch.setOnCheckedChangeListener(null);
         // Membership is decided by Tax.equals through contains.
         if( mCheckedDeletedTaxes.contains(tax) ) {
             vh.taxSwitch.setChecked(true);
