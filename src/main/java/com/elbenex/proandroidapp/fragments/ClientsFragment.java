@@ -64,6 +64,9 @@ public class ClientsFragment extends Fragment {
     private RealmChangeListener mRealmListener = new RealmChangeListener() {
         @Override
         public void onChange() {
+            if (mEmptyListMsg == null) {
+                return;
+            }
             if (mAdapter.getResultSize() > 0) {
                 mEmptyListMsg.setVisibility(View.GONE);
             } else {
@@ -120,6 +123,8 @@ public class ClientsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mRefresh = false;
+        mHandler.removeCallbacks(mRefreshDialogRunnable);
         ButterKnife.unbind(this);
     }
 
@@ -242,6 +247,12 @@ public class ClientsFragment extends Fragment {
             // Each search swaps in a new adapter over fresh results.
             mAdapter = new ClientAdapter(getActivity(), results, true);
             mClientsList.setAdapter(mAdapter);
+
+            if (results.size() > 0) {
+                mEmptyListMsg.setVisibility(View.GONE);
+            } else {
+                mEmptyListMsg.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
