@@ -63,6 +63,9 @@ public class EstimatesFragment extends Fragment {
     private RealmChangeListener mRealmListener = new RealmChangeListener() {
         @Override
         public void onChange() {
+            if (mEmptyListMsg == null) {
+                return;
+            }
             if (mAdapter.getResultSize() > 0) {
                 mEmptyListMsg.setVisibility(View.GONE);
             } else {
@@ -127,6 +130,8 @@ public class EstimatesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(mRefreshDialogRunnable);
+        mRefresh = false;
         ButterKnife.unbind(this);
     }
 
@@ -258,6 +263,12 @@ public class EstimatesFragment extends Fragment {
             results.sort("createdDate", false);
             mAdapter = new EstimateAdapter(getActivity(), results, true);
             mEstimatesList.setAdapter(mAdapter);
+
+            if (results.size() > 0) {
+                mEmptyListMsg.setVisibility(View.GONE);
+            } else {
+                mEmptyListMsg.setVisibility(View.VISIBLE);
+            }
         }
 
         realm.close();
