@@ -64,7 +64,10 @@ public class InboxFragment extends Fragment {
         @Override
         public void onChange() {
             // Rebuilds everything on any write to this Realm, including writes unrelated to chats.
-            updateList();
+            // Skipped while no view is bound; onCreateView rebuilds the list.
+            if (mInboxList != null) {
+                updateList();
+            }
         }
     };
 
@@ -118,6 +121,8 @@ public class InboxFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(mRefreshDialogRunnable);
+        mRefresh = false;
         ButterKnife.unbind(this);
     }
 
