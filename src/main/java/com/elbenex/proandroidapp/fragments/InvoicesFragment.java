@@ -64,9 +64,11 @@ public class InvoicesFragment extends Fragment {
     private RealmChangeListener mRealmListener = new RealmChangeListener() {
         @Override
         public void onChange() {
-            // Any change in this Realm rebuilds both lists, which also drops a filter applied by
-            // searchInvoice.
-            updateLists();
+            // Any change in this Realm while the view exists rebuilds both lists, which also drops
+            // a filter applied by searchInvoice.
+            if (mPaidButton != null) {
+                updateLists();
+            }
         }
     };
 
@@ -77,7 +79,8 @@ public class InvoicesFragment extends Fragment {
 
     /**
      * Timeout for a pull-to-refresh. It fires 10000 ms after the request unless a success or
-     * failure broadcast removes it first, and then treats the silence as a connection error.
+     * failure broadcast, or the view being destroyed, removes it first, and then treats the
+     * silence as a connection error.
      */
     protected Runnable mRefreshDialogRunnable = new Runnable() {
         @Override
@@ -188,6 +191,8 @@ public class InvoicesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(mRefreshDialogRunnable);
+        mRefresh = false;
         ButterKnife.unbind(this);
     }
 
@@ -404,6 +409,7 @@ public class InvoicesFragment extends Fragment {
 
             // Update the adapter
             if (mPaidButton.isChecked()) { mPaidAdapter = new InvoiceAdapter(getActivity(), results, true); mPaidList.setAdapter(mPaidAdapter);} else { mActiveAdapter = new InvoiceAdapter(getActivity(), results, true); mActiveList.setAdapter(mActiveAdapter); }
+            if(results.size() > 0) { mEmptyListMsg.setVisibility(View.GONE); } else { mEmptyListMsg.setVisibility(View.VISIBLE); }
         }
     }
 
