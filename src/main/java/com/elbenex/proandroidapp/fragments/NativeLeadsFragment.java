@@ -269,7 +269,7 @@ public class NativeLeadsFragment extends Fragment {
             if (!TextUtils.isEmpty(lead.getPictureUrl())) {
                 String[] imageUrls = lead.getPictureUrl().split(";");
 
-                if (!TextUtils.isEmpty(imageUrls[0])) {
+                if (imageUrls.length > 0 && !TextUtils.isEmpty(imageUrls[0])) {
                     Picasso.with(getActivity()).load(imageUrls[0]).into(projectImage);
                 } else {
                     Picasso.with(getActivity()).load(R.drawable.demo_default).into(projectImage);
@@ -339,7 +339,7 @@ public class NativeLeadsFragment extends Fragment {
             if (!TextUtils.isEmpty(aq.getPictureUrl())) {
                 String[] imageUrls = aq.getPictureUrl().split(";");
 
-                if (!TextUtils.isEmpty(imageUrls[0])) {
+                if (imageUrls.length > 0 && !TextUtils.isEmpty(imageUrls[0])) {
                     Picasso.with(getActivity()).load(imageUrls[0]).into(projectImage);
                 } else {
                     Picasso.with(getActivity()).load(R.drawable.demo_default).into(projectImage);
@@ -387,6 +387,10 @@ public class NativeLeadsFragment extends Fragment {
                                       int quotesViewed,
                                       int quotesDeclined,
                                       int appointments) {
+        if (quotesSentText == null) {
+            return;
+        }
+
         quotesSentText.setText(String.format("%d", quotesSent));
         // A count of 0 hides the arrow, which also turns off the click in onStatisticClick.
         if (quotesSent > 0) {

@@ -96,6 +96,9 @@ public class LeadJobsTest extends AppTestBase {
     public void leadsDashboardShowsCreditLeadsAppointmentsAndCounts() {
         seed(true);
         long p1 = project("Sink"), p2 = project("Roof"), p3 = project("Deck"), p4 = project("Fence");
+        // a lead's and an appointment's picture field holding only a separator
+        host.server.setProjectMedia(p1, ";", "", 30.27, -97.74);
+        host.server.setProjectMedia(p3, ";", "", 30.27, -97.74);
         host.server.addQuote(pro, p1, 100);
         long sent = host.server.addQuote(pro, p2, 500);
         host.server.setQuoteStatus(sent, 500, true);
