@@ -36,15 +36,20 @@ public class WalkthroughPageFragment extends Fragment {
             R.string.walkthrough_page_body_4,
     };
 
+    private static final String ARG_POSITION = "position";
+
     private int mPosition;
 
     /**
-     * The position is kept in a field, not in the arguments Bundle, so an instance created by the
-     * framework through the empty constructor has position 0 and shows the bare layout.
+     * The position is also kept in the arguments Bundle, so an instance recreated by the
+     * framework through the empty constructor restores it.
      */
     public static WalkthroughPageFragment newInstance(int position) {
         WalkthroughPageFragment fragment = new WalkthroughPageFragment();
         fragment.mPosition = position;
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSITION, position);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -52,6 +57,10 @@ public class WalkthroughPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_walkthrough_page, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getInt(ARG_POSITION, mPosition);
+        }
 
         // Positions are 1-based; only pages 1 to 4 have content
         if (mPosition > 0 && mPosition < 5) {

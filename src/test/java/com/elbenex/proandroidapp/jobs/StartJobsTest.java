@@ -90,6 +90,13 @@ public class StartJobsTest extends AppTestBase {
         // each page's picture shows on the blue background, and the four tell apart
         assertEquals(4, pictures.size());
         assertFalse(pictures.contains(app.getResources().getColor(R.color.smithblue)));
+        // recreated, as on a rotation, the pages keep their text
+        launch = (LaunchActivity) recreate(launch);
+        pager = (ViewPager) launch.findViewById(R.id.launch_pager_walkthrough);
+        assertEquals(4, pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertFalse(text(pager.getChildAt(i), R.id.walkthrough_label_title).isEmpty());
+        }
         assertEquals("SignInActivity", go(launch, R.id.launch_label_sign_in).getClass().getSimpleName());
         assertFalse(launch.isFinishing());
     }
