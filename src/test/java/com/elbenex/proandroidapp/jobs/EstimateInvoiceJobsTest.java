@@ -361,13 +361,14 @@ public class EstimateInvoiceJobsTest extends AppTestBase {
         details.findViewById(R.id.fab_estimate_email).performClick();
         Activity email = follow(details);
         assertEquals("ann@x.com", text(email, R.id.email_label_to));
-        type(email, R.id.email_label_to, "ann@x.com, boss@y.com");
+        type(email, R.id.email_label_to, "ann@x.com, boss@y.com, ops+site@y.company");
         shadowOf(email).clickMenuItem(R.id.action_save);
         host.settle();
         assertEquals("Email sent", ShadowToast.getTextOfLatestToast());
         assertTrue(email.isFinishing());
         String mails = host.server.records(pid, "email");
         assertTrue(mails, mails.contains("boss@y.com") && mails.contains(text(email, R.id.email_label_subject)));
+        assertTrue(mails, mails.contains("ops+site@y.company"));
         assertTrue(stored(Estimate.class).first().isEstimateEmailed());
 
         // the invoice made from it; a bad address is refused first
