@@ -30,7 +30,7 @@ public class ExifUtils {
         File dst = null;
         try {
             // The rewritten image goes to a ".tmp" file next to the destination. The finally block
-            // deletes that file whenever it is still present.
+            // deletes that file when it is still present, unless it is the only copy of the image left.
             String tempImagePath = jpegImageFileDst.getAbsolutePath() + ".tmp";
             dst = new File(tempImagePath);
             // 73 is 'I', the Intel (little endian) byte order
@@ -81,7 +81,11 @@ public class ExifUtils {
                 // Otherwise the temp file is deleted in finally, the destination keeps its old
                 // metadata, and true is still returned.
                 if (jpegImageFileDst.delete()) {
-                    dst.renameTo(jpegImageFileDst);
+                    if (!dst.renameTo(jpegImageFileDst)) {
+                        // The temp file now holds the only copy of the image, so it is kept.
+                        dst = null;
+                        return false;
+                    }
                 }
             }
             return true;
