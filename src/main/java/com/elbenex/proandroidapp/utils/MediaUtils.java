@@ -42,8 +42,15 @@ public class MediaUtils {
             if (in == null) {
                 return null;
             }
-            File file = createImageFile();
-            OutputStream out = new FileOutputStream(file);
+            File file;
+            OutputStream out;
+            try {
+                file = createImageFile();
+                out = new FileOutputStream(file);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;
