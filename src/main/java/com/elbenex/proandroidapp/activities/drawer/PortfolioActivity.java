@@ -37,6 +37,8 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
+import java.util.Locale;
+
 /**
  * Screen that creates a portfolio, or edits one when started with the portfolio id extra. Saves go
  * through ApiServiceClient, and their results come back as the local broadcasts handled below.
@@ -152,6 +154,7 @@ public class PortfolioActivity extends ChildActivity {
         // point.
         if (realm != null) realm.close();
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
@@ -247,7 +250,7 @@ public class PortfolioActivity extends ChildActivity {
             // A price of 0 or less shows an empty field, which checkFields sends back as 0.0.
             // Other prices show two decimals, so 12.5 becomes "12.50".
             if (portfolio.getPrice() > 0) {
-                portfolioCostEdit.setText(String.format("%.2f", portfolio.getPrice()));
+                portfolioCostEdit.setText(String.format(Locale.US, "%.2f", portfolio.getPrice()));
             }
             else {
                 portfolioCostEdit.setText("");
@@ -260,9 +263,8 @@ public class PortfolioActivity extends ChildActivity {
     }
 
     /**
-     * Requires a name before sending a create or update. An empty cost is sent as 0.0. Any other
-     * cost text goes through Double.parseDouble, which throws NumberFormatException on text it
-     * cannot parse.
+     * Requires a name before sending a create or update. An empty cost, or cost text that is not
+     * a number such as ".", is sent as 0.0.
      */
     private void checkFields() {
         // check if the name has been added
@@ -273,7 +275,11 @@ public class PortfolioActivity extends ChildActivity {
             String name = portfolioNameEdit.getText().toString();
             double cost = 0.0;
             if (!TextUtils.isEmpty(portfolioCostEdit.getText().toString())) {
-                cost = Double.parseDouble(portfolioCostEdit.getText().toString());
+                try {
+                    cost = Double.parseDouble(portfolioCostEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    cost = 0.0;
+                }
             }
             String location = portfolioLocationEdit.getText().toString();
 
