@@ -104,6 +104,7 @@ public class IncludeCitiesActivity extends ChildActivity{
         super.onDestroy();
 
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
