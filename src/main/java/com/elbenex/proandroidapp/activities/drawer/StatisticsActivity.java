@@ -108,6 +108,7 @@ public class StatisticsActivity extends ChildActivity {
         // Pairs with registerListener in onCreate. After this, a late reply is dropped instead of
         // updating the views of a destroyed activity.
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @OnClick({R.id.statistics_container_quotes_sent,
