@@ -137,6 +137,7 @@ public class EmailActivity extends ChildActivity {
         }
         // Stops result broadcasts from reaching this activity once it is destroyed.
         unregisterListener();
+        hideLoadingDialog();
     }
 
     @Override
