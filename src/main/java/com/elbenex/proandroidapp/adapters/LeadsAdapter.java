@@ -58,7 +58,7 @@ public class LeadsAdapter extends RealmBaseAdapter<Lead> implements ListAdapter 
 
         Lead lead = realmResults.get(position);
         // Only the first of the ";"-separated picture URLs is shown.
-        String pictureUrl = TextUtils.isEmpty(lead.getPictureUrl()) ? null : lead.getPictureUrl().split(";")[0];
+        String pictureUrl = TextUtils.isEmpty(lead.getPictureUrl()) ? null : lead.getPictureUrl().split(";", -1)[0];
         if (!TextUtils.isEmpty(pictureUrl)) {
             Picasso.with(activity).load(pictureUrl).into(viewHolder.image);
         } else {
