@@ -75,7 +75,7 @@ public class QuoteAdapter extends BaseAdapter implements ListAdapter {
         }
 
         Quote quote = getItem(position);
-        String pictureUrl = TextUtils.isEmpty(quote.getPictureUrl()) ? null : quote.getPictureUrl().split(";")[0];
+        String pictureUrl = TextUtils.isEmpty(quote.getPictureUrl()) ? null : quote.getPictureUrl().split(";", -1)[0];
         if (!TextUtils.isEmpty(pictureUrl)) {
             Picasso.with(activity).load(pictureUrl).into(viewHolder.image);
         } else {
