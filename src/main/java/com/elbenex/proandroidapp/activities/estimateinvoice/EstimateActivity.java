@@ -612,7 +612,7 @@ public class EstimateActivity extends ChildActivity {
     private void createNewEstimate() {
         Estimate estimate = getEstimateFromFields();
         // New estimates start with status 1.
-        estimate.setStatus(1);
+        estimate.setStatus(Estimate.ESTIMATE_STATUS_DRAFT);
         // Display options are copied only from a duplicated estimate; otherwise they keep the
         // Estimate defaults.
         if (mIsDuplicate) {

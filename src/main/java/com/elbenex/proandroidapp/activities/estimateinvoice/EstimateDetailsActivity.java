@@ -140,7 +140,7 @@ public class EstimateDetailsActivity extends ChildActivity {
 
                 // Mark the estimate as converted once the invoice exists
                 Estimate estimate = copyFromEstimateItem();
-                estimate.setStatus(2);
+                estimate.setStatus(Estimate.ESTIMATE_STATUS_INVOICED);
 
                 // The UPDATE_ESTIMATE result of this call is what hides the loading dialog shown
                 // when the invoice was requested.
@@ -515,7 +515,7 @@ public class EstimateDetailsActivity extends ChildActivity {
             Invoice invoice = new Invoice();
             // The invoice number comes from local data, and the display flags from the stored
             // estimate, not from the dialog switches.
-            invoice.setStatus(1);
+            invoice.setStatus(Invoice.INVOICE_STATUS_DRAFT);
             invoice.setPrice(mEstimateItem.getPrice());
             invoice.setDiscountMode(mEstimateItem.getDiscountMode());
             invoice.setDiscountDollar(mEstimateItem.getDiscountDollar());

@@ -177,7 +177,7 @@ public class InvoiceActivity extends ChildActivity {
      * 0 = no discount, 1 = percentage, 2 = dollar amount, as set by the discount dialog.
      * mCurrentDiscountValue is read in the unit of this type.
      */
-    int mCurrentDiscountType = 0;
+    int mCurrentDiscountType = Invoice.INVOICE_NO_DISCOUNT;
     /**
      * Snapshot of the loaded invoice for edit mode. handleOnBackPressed compares the screen
      * against these values to decide whether to offer saving.
@@ -576,10 +576,10 @@ public class InvoiceActivity extends ChildActivity {
         invoice.setPrice(mCurrentTotal);
         invoice.setDiscountMode(mCurrentDiscountType);
         // Only the field matching the discount type carries the value; the other is sent as 0.
-        if (mCurrentDiscountType == 2) {
+        if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
             invoice.setDiscountDollar(mCurrentDiscountValue);
             invoice.setDiscountPercentage(0);
-        } else if (mCurrentDiscountType == 1) {
+        } else if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
             invoice.setDiscountDollar(0);
             invoice.setDiscountPercentage(mCurrentDiscountValue);
         } else {
@@ -627,7 +627,7 @@ public class InvoiceActivity extends ChildActivity {
     private void createNewInvoice() {
         Invoice invoice = getInvoiceFromFields();
         // Every new invoice, duplicated or not, is sent with status 1.
-        invoice.setStatus(1);
+        invoice.setStatus(Invoice.INVOICE_STATUS_DRAFT);
 
         if (mIsDuplicate) {
             invoice.setInvoiceDisplayQuantity(mDuplicateQuantityOptions);
@@ -781,17 +781,17 @@ public class InvoiceActivity extends ChildActivity {
                             if (val > 0) {
                                 // get discount type
                                 if (mDiscountDollarTypeButton.isChecked()) {
-                                    mCurrentDiscountType = 2;
+                                    mCurrentDiscountType = Invoice.INVOICE_DISCOUNT_DOLLAR;
                                 } else {
-                                    mCurrentDiscountType = 1;
+                                    mCurrentDiscountType = Invoice.INVOICE_DISCOUNT_PERCENT;
                                 }
                                 mCurrentDiscountValue = val;
                             } else {
-                                mCurrentDiscountType = 0;
+                                mCurrentDiscountType = Invoice.INVOICE_NO_DISCOUNT;
                                 mCurrentDiscountValue = 0;
                             }
                         } else {
-                            mCurrentDiscountType = 0;
+                            mCurrentDiscountType = Invoice.INVOICE_NO_DISCOUNT;
                             mCurrentDiscountValue = 0;
                         }
 
@@ -826,10 +826,10 @@ public class InvoiceActivity extends ChildActivity {
 
         // The button must be checked before the value is written, because checking it fires the
         // segment listener, which clears the field.
-        if (mCurrentDiscountType != 0) {
-            if (mCurrentDiscountType == 2) {
+        if (mCurrentDiscountType != Invoice.INVOICE_NO_DISCOUNT) {
+            if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                 mDiscountDollarTypeButton.setChecked(true);
-            } else if (mCurrentDiscountType == 1) {
+            } else if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
                 mDiscountPercentTypeButton.setChecked(true);
             }
             mDiscountValueEdit.setText(String.format(Locale.US, "%.2f", mCurrentDiscountValue));
@@ -908,12 +908,12 @@ public class InvoiceActivity extends ChildActivity {
             mCurrentTax = totalTax;
 
             double discountVal = 0.0;
-            if (mCurrentDiscountType == 2) {
+            if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                 discountVal = mCurrentDiscountValue;
                 mAddDiscountText.setVisibility(View.GONE);
                 mDiscountText.setVisibility(View.VISIBLE);
                 mDiscountText.setText(String.format("-%.2f", discountVal));
-            } else if (mCurrentDiscountType == 1) {
+            } else if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
                 discountVal = (mCurrentSubtotal * mCurrentDiscountValue) / 100.0;
                 mAddDiscountText.setVisibility(View.GONE);
                 mDiscountText.setVisibility(View.VISIBLE);
@@ -1006,10 +1006,10 @@ public class InvoiceActivity extends ChildActivity {
             // them.
             mOriginalDiscountMode = invoice.getDiscountMode();
             mCurrentDiscountType = mOriginalDiscountMode;
-            if (mOriginalDiscountMode == 2) {
+            if (mOriginalDiscountMode == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                 mCurrentDiscountValue = invoice.getDiscountDollar();
                 mOriginalDiscountDollar = mCurrentDiscountValue;
-            } else if (mOriginalDiscountMode == 1) {
+            } else if (mOriginalDiscountMode == Invoice.INVOICE_DISCOUNT_PERCENT) {
                 mCurrentDiscountValue = invoice.getDiscountPercentage();
                 mOriginalDiscountPercentage = mCurrentDiscountValue;
             } else {
@@ -1139,11 +1139,11 @@ public class InvoiceActivity extends ChildActivity {
             if (mOriginalDiscountMode != mCurrentDiscountType) {
                 isModified = true;
             } else {
-                if (mCurrentDiscountType == 2) {
+                if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                     if (mOriginalDiscountDollar != mCurrentDiscountValue) {
                         isModified = true;
                     }
-                } else if (mCurrentDiscountType == 1) {
+                } else if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
                     if (mOriginalDiscountPercentage != mCurrentDiscountValue) {
                         isModified = true;
                     }
@@ -1321,9 +1321,9 @@ public class InvoiceActivity extends ChildActivity {
         }
 
         mCurrentDiscountType = invoice.getDiscountMode();
-        if (mCurrentDiscountType == 2) {
+        if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
             mCurrentDiscountValue = invoice.getDiscountDollar();
-        } else if (mCurrentDiscountType == 1) {
+        } else if (mCurrentDiscountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
             mCurrentDiscountValue = invoice.getDiscountPercentage();
         } else {
             mCurrentDiscountValue = 0.0;

@@ -412,9 +412,9 @@ public class NewPaymentActivity extends ChildActivity {
             Invoice invoice = CommonUtils.copyInvoice(results.first());
             // Status 3 when paid equals the total to the cent, otherwise 2.
             if (Math.round(mInvoicePaid * 100) == Math.round(mInvoiceTotal * 100)) {
-                invoice.setStatus(3);
+                invoice.setStatus(Invoice.INVOICE_STATUS_PAID);
             } else {
-                invoice.setStatus(2);
+                invoice.setStatus(Invoice.INVOICE_STATUS_PARTIAL);
             }
             mClient.updateInvoice(ProviderUtils.getCurrentProviderId(this), invoice);
         }

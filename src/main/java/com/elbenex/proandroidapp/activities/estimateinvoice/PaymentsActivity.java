@@ -279,9 +279,9 @@ public class PaymentsActivity extends ChildActivity {
                 double discountVal = 0;
                 // Mode 2 passes the fixed amount and mode 1 the percentage; any other mode means
                 // no discount.
-                if (invoiceItem.getDiscountMode() == 2) {
+                if (invoiceItem.getDiscountMode() == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                     discountVal = invoiceItem.getDiscountDollar();
-                } else if (invoiceItem.getDiscountMode() == 1) {
+                } else if (invoiceItem.getDiscountMode() == Invoice.INVOICE_DISCOUNT_PERCENT) {
                     discountVal = invoiceItem.getDiscountPercentage();
                 }
                 mInvoiceTotal = calculateTotal(invoiceItem.getProducts(), invoiceItem.getDiscountMode(), discountVal);
@@ -353,9 +353,9 @@ public class PaymentsActivity extends ChildActivity {
             // Status 1 when nothing remains paid, 2 otherwise; the copy is sent, not the stored
             // record.
             if (mAdapter.getTotalPayment() == 0) {
-                invoice.setStatus(1);
+                invoice.setStatus(Invoice.INVOICE_STATUS_DRAFT);
             } else {
-                invoice.setStatus(2);
+                invoice.setStatus(Invoice.INVOICE_STATUS_PARTIAL);
             }
 
             mClient.updateInvoice(ProviderUtils.getCurrentProviderId(this), invoice);
