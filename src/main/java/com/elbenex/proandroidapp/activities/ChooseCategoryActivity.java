@@ -89,7 +89,7 @@ public class ChooseCategoryActivity extends ChildActivity {
             else if("smithpro.event.UPDATE_LEAD_CATEGORIES.SUCCESS".equals(act)){
                 hideLoadingDialog();
                 // Result code 52 tells the caller that the server accepted the update.
-                ChooseCategoryActivity.this.setResult(52);
+                ChooseCategoryActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             }
             else if("smithpro.event.UPDATE_LEAD_CATEGORIES.FAILURE".equals(act)){
@@ -341,7 +341,7 @@ public class ChooseCategoryActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // After 10000 ms (10 s) with no reply, the dialog is hidden and a connection error is
         // shown. The screen stays open.
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
 

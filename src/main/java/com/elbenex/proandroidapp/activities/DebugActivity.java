@@ -206,7 +206,7 @@ public class DebugActivity extends BaseActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // After 10000 ms (10 s) with no reply, the dialog is hidden and a connection error is
         // shown.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog(){

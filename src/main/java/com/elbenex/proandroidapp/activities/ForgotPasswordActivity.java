@@ -182,7 +182,7 @@ public class ForgotPasswordActivity extends ClearToolbarActivity {
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // Timeout of 10000 ms; a result broadcast removes it through hideLoadingDialog.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -102,12 +102,12 @@ public class LaunchActivity extends BaseActivity {
 
         // These codes must match the ones passed in register and signIn; a result other than
         // RESULT_OK leaves the walkthrough showing.
-        if (1002 == requestCode && RESULT_OK == resultCode) {
+        if (ActivityConstants.REGISTER_REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
 
             finish();
             Interactions.startMainActivity(LaunchActivity.this);
 
-        } else if (1003 == requestCode && RESULT_OK == resultCode) {
+        } else if (ActivityConstants.SIGNIN_REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
 
             finish();
             Interactions.startMainActivity(LaunchActivity.this);
@@ -123,12 +123,12 @@ public class LaunchActivity extends BaseActivity {
 
     @OnClick(R.id.launch_button_register)
     protected void register(View v) {
-        Interactions.startRegisterActivityForResults(LaunchActivity.this, 1002);
+        Interactions.startRegisterActivityForResults(LaunchActivity.this, ActivityConstants.REGISTER_REQUEST_CODE);
     }
 
     @OnClick(R.id.launch_label_sign_in)
     protected void signIn(View v) {
-        Interactions.startSignInActivityForResult(LaunchActivity.this, 1003);
+        Interactions.startSignInActivityForResult(LaunchActivity.this, ActivityConstants.SIGNIN_REQUEST_CODE);
     }
 
     private class WalktroughFragmentAdapter extends FragmentPagerAdapter {

@@ -201,19 +201,19 @@ public class MainActivity extends ToolbarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result code of -1 equals Activity.RESULT_OK. Request and result codes must match what
         // the started activities use. A missing id extra yields 0.
-        if (requestCode == 1014 && resultCode == 51) {
+        if (requestCode == ActivityConstants.MY_ACCOUNT_REQUEST_CODE && resultCode == ActivityConstants.RESULT_LOGOUT) {
             Interactions.startLaunchActivity(this);
             finish();
         }
-        else if (requestCode == 1018 && resultCode == -1) {
+        else if (requestCode == ActivityConstants.CREATE_ESTIMATE_REQUEST_CODE && resultCode == RESULT_OK) {
             long estimateId = data.getLongExtra("smithpro.EXTRA.ESTIMATE_ID", 0);
             Interactions.startEstimateDetailsActivity(this, estimateId);
         }
-        else if (requestCode == 1019 && resultCode == -1) {
+        else if (requestCode == ActivityConstants.CREATE_INVOICE_REQUEST_CODE && resultCode == RESULT_OK) {
             long invoiceId = data.getLongExtra("smithpro.EXTRA.INVOICE_ID", 0);
             Interactions.startInvoiceDetailsActivity(this, invoiceId);
         }
-        else if (requestCode == 1033 && resultCode == 52) {
+        else if (requestCode == ActivityConstants.COMPANY_INFORMATION_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             Interactions.startLaunchActivity(this);
             finish();
         }

@@ -113,7 +113,7 @@ public class RegisterActivity extends ClearToolbarActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1034 must match the request code passed in chooseCategoryClick. Cancelled results, or
         // results for other requests, leave the current selection unchanged.
-        if (1034 == requestCode && Activity.RESULT_OK == resultCode){
+        if (ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE == requestCode && Activity.RESULT_OK == resultCode){
             ArrayList<Category> selectedCategories = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.CATEGORIES"));
 
             // Replaces rather than merges, so the chooser's result becomes the whole selection. An
@@ -187,7 +187,7 @@ public class RegisterActivity extends ClearToolbarActivity{
 
     @OnClick(R.id.register_label_choose_category)
     protected void chooseCategoryClick(View view){
-        Interactions.startChooseCategoryActivity(RegisterActivity.this, currentSelectedCategories, 1034);
+        Interactions.startChooseCategoryActivity(RegisterActivity.this, currentSelectedCategories, ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE);
     }
 
     private BroadcastReceiver mRegisterListener = new BroadcastReceiver() {
@@ -293,7 +293,7 @@ public class RegisterActivity extends ClearToolbarActivity{
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // 10000 ms, i.e. 10 seconds, before mLoadingDialogRunnable reports a connection error.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

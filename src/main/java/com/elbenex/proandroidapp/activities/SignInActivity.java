@@ -38,7 +38,7 @@ public class SignInActivity extends ClearToolbarActivity {
     /**
      * Request code for the forgot-password screen; onActivityResult only reacts to this code.
      */
-    private static final int REQ_FORGOT_PASSWORD = 1001;
+    private static final int REQ_FORGOT_PASSWORD = ActivityConstants.FORGOT_PASSWORD_REQUEST_CODE;
 
     /**
      * Broadcast actions this screen listens for; registerListener adds exactly these four to its
@@ -297,7 +297,7 @@ public class SignInActivity extends ClearToolbarActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // 10000 ms gives the request 10 seconds before the dialog closes with a connection-error
         // toast.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

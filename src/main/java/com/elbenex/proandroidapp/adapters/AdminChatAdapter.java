@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.api.model.Admin;
 import com.elbenex.proandroidapp.api.model.AdminChat;
 import com.elbenex.proandroidapp.ui.Interactions;
@@ -274,7 +275,7 @@ public class AdminChatAdapter extends RealmBaseAdapter<AdminChat> implements
                         long projectId = Long.parseLong(strings[strings.length - 2]);
 
                         Interactions.startProjectDetailActivity(context,
-                                projectId, false, 1025);
+                                projectId, false, ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
                     }catch( Exception ex ) {
 
                         // Any parse or index failure opens the URL as a chat link instead.

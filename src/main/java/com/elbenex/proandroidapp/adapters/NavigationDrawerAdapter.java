@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.ui.Interactions;
 import com.elbenex.proandroidapp.utils.ProviderUtils;
 
@@ -75,7 +76,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Interactions.startMyAccountActivity(mActivity, 1014);
+                    Interactions.startMyAccountActivity(mActivity, ActivityConstants.MY_ACCOUNT_REQUEST_CODE);
                 }
             });
         } else if (ITEM_LABELS[position] != 0) {

@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.api.model.Product;
 import com.elbenex.proandroidapp.ui.Interactions;
 
@@ -62,7 +63,7 @@ public class ProductAdapter extends RealmBaseAdapter<Product> implements ListAda
             @Override
             public void onClick(View view) {
                 if (mIsStartedFromEstimate) {
-                    Interactions.startEstimateInvoiceProductActivity(mActivity, id, 1008);
+                    Interactions.startEstimateInvoiceProductActivity(mActivity, id, ActivityConstants.PRODUCTS_ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
                 } else {
                     Interactions.startProductActivity(mActivity, id);
                 }

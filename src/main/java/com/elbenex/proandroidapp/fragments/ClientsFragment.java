@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.adapters.ClientAdapter;
 import com.elbenex.proandroidapp.api.model.Client;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -113,7 +114,7 @@ public class ClientsFragment extends Fragment {
                 // spinner or show a toast.
                 mRefresh = true;
                 // stop refreshing and report an error if no answer arrives within 10 seconds
-                mHandler.postDelayed(mRefreshDialogRunnable, 10000);
+                mHandler.postDelayed(mRefreshDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
             }
         });
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.adapters.EstimateAdapter;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -120,7 +121,7 @@ public class EstimatesFragment extends Fragment {
                 // stop the spinner or show an error.
                 mRefresh = true;
                 // stop the spinner and report an error if no answer arrives within 10 seconds
-                mHandler.postDelayed(mRefreshDialogRunnable, 10000);
+                mHandler.postDelayed(mRefreshDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
             }
         });
 

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.adapters.InboxAdapter;
 import com.elbenex.proandroidapp.api.model.Chat;
 import com.elbenex.proandroidapp.api.model.ChatListItem;
@@ -111,7 +112,7 @@ public class InboxFragment extends Fragment {
                 // fetch leave the UI untouched.
                 mRefresh = true;
                 // stop the spinner and report an error if no answer arrives within 10 seconds
-                mHandler.postDelayed(mRefreshDialogRunnable, 10000);
+                mHandler.postDelayed(mRefreshDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
             }
         });
 
@@ -212,7 +213,7 @@ public class InboxFragment extends Fragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     ChatListItem cliClick = mAdapter.getItem(position);
                     Interactions.startChatActivity(getActivity(), cliClick.projectId,
-                            cliClick.projectName, false, 1028);
+                            cliClick.projectName, false, ActivityConstants.CHAT_REQUEST_CODE);
                 }
             });
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.adapters.InvoiceAdapter;
 import com.elbenex.proandroidapp.api.model.Invoice;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -166,7 +167,7 @@ public class InvoicesFragment extends Fragment {
                     // The swipe refresh layout will be refreshed when the response is received
                     mRefresh = true;
                     // Handle possible errors
-                    mHandler.postDelayed(mRefreshDialogRunnable, 10000);
+                    mHandler.postDelayed(mRefreshDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
                 }
             }
         });
@@ -180,7 +181,7 @@ public class InvoicesFragment extends Fragment {
                     // The swipe refresh layout will be refreshed when the response is received
                     mRefresh = true;
                     // Handle possible errors
-                    mHandler.postDelayed(mRefreshDialogRunnable, 10000);
+                    mHandler.postDelayed(mRefreshDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
                 }
             }
         });

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.leads.BuyCreditActivity;
 import com.elbenex.proandroidapp.activities.leads.ProjectDetailActivity;
 import com.elbenex.proandroidapp.api.model.ActiveQuote;
@@ -162,9 +163,9 @@ public class NativeLeadsFragment extends Fragment {
         // Only result code 52 triggers work: 1025 comes from ProjectDetailActivity and reloads
         // leads, and 1027 comes from BuyCreditActivity and refreshes the credit label. Other
         // request codes, such as 1029 and 1031, are ignored here.
-        if (1025 == requestCode && 52 == resultCode) {
+        if (ActivityConstants.PROJECT_DETAIL_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
             mClient.getLeads(ProviderUtils.getCurrentProviderId(getActivity()));
-        } else if (1027 == requestCode && 52 == resultCode) {
+        } else if (ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
             updateAppointmentCredit();
         }
     }
@@ -174,14 +175,14 @@ public class NativeLeadsFragment extends Fragment {
         switch (view.getId()) {
             case R.id.leads_button_appointment_credit_reload:
                 Intent i = new Intent(getActivity(), BuyCreditActivity.class);
-                i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1027);
-                startActivityForResult(i, 1027);
+                i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE);
+                startActivityForResult(i, ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE);
                 break;
             case R.id.leads_label_footer:
                 Interactions.startLeadsActivity(getActivity());
                 break;
             case R.id.leads_label_appointments_footer:
-                Interactions.startAppointmentsActivity(getActivity(), 1029);
+                Interactions.startAppointmentsActivity(getActivity(), ActivityConstants.APPOINTMENTS_REQUEST_CODE);
                 break;
         }
     }
@@ -285,8 +286,8 @@ public class NativeLeadsFragment extends Fragment {
                     // The same request code goes into the extra and into startActivityForResult,
                     // so onActivityResult can match 1025 and reload leads.
                     i.putExtra("smithpro.EXTRA.PROJECT_ID", lead.getId());
-                    i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1025);
-                    startActivityForResult(i, 1025);
+                    i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
+                    startActivityForResult(i, ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
                 }
             });
 
@@ -358,7 +359,7 @@ public class NativeLeadsFragment extends Fragment {
                             projectId,
                             0,
                             false,
-                            1031);
+                            ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
                 }
             });
 

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.ui.Interactions;
 
 /**
@@ -33,6 +34,6 @@ public class OnboardingFragment extends Fragment {
 
     @OnClick(R.id.onboarding_button_join)
     void onJoinClick(View view) {
-        Interactions.startCompanyInformationActivity(getActivity(), 1033);
+        Interactions.startCompanyInformationActivity(getActivity(), ActivityConstants.COMPANY_INFORMATION_REQUEST_CODE);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChooseCategoryActivity;
 import com.elbenex.proandroidapp.activities.ForgotPasswordActivity;
 import com.elbenex.proandroidapp.activities.GenericWebviewActivity;
@@ -293,15 +294,15 @@ public class Interactions {
      */
     public static void startEstimateActivity(Activity activity, long id) {
         Intent i = new Intent(activity, EstimateActivity.class);
-        i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1023);
+        i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.UPDATE_ESTIMATE_REQUEST_CODE);
         i.putExtra("smithpro.EXTRA.OBJECT_ID", id);
-        startActivityForResultWithSlidingAnimation(activity, i, 1023);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.UPDATE_ESTIMATE_REQUEST_CODE);
     }
 
     public static void startEstimateActivity(Activity activity) {
         Intent i = new Intent(activity, EstimateActivity.class);
-        i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1018);
-        startActivityForResultWithSlidingAnimation(activity, i, 1018);
+        i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.CREATE_ESTIMATE_REQUEST_CODE);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.CREATE_ESTIMATE_REQUEST_CODE);
     }
 
     /**
@@ -323,15 +324,15 @@ public class Interactions {
      */
     public static void startInvoiceActivity(Activity activity, long id) {
         Intent i = new Intent(activity, InvoiceActivity.class);
-        i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1024);
+        i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.UPDATE_INVOICE_REQUEST_CODE);
         i.putExtra("smithpro.EXTRA.OBJECT_ID", id);
-        startActivityForResultWithSlidingAnimation(activity, i, 1024);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.UPDATE_INVOICE_REQUEST_CODE);
     }
 
     public static void startInvoiceActivity(Activity activity) {
         Intent i = new Intent(activity, InvoiceActivity.class);
-        i.putExtra("smithpro.EXTRA.REQUEST_CODE", 1019);
-        startActivityForResultWithSlidingAnimation(activity, i, 1019);
+        i.putExtra("smithpro.EXTRA.REQUEST_CODE", ActivityConstants.CREATE_INVOICE_REQUEST_CODE);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.CREATE_INVOICE_REQUEST_CODE);
     }
 
     /**
@@ -461,7 +462,7 @@ public class Interactions {
         Intent i = new Intent(activity, SignatureActivity.class);
         i.putExtra("smithpro.EXTRA.ESTIMATE_SIGNATURE", true);
         i.putExtra("smithpro.EXTRA.OBJECT_ID", estimateId);
-        activity.startActivityForResult(i, 1017);
+        activity.startActivityForResult(i, ActivityConstants.SIGNATURE_REQUEST_CODE);
     }
 
     /**
@@ -472,7 +473,7 @@ public class Interactions {
         Intent i = new Intent(activity, SignatureActivity.class);
         i.putExtra("smithpro.EXTRA.INVOICE_SIGNATURE", true);
         i.putExtra("smithpro.EXTRA.OBJECT_ID", invoiceId);
-        activity.startActivityForResult(i, 1017);
+        activity.startActivityForResult(i, ActivityConstants.SIGNATURE_REQUEST_CODE);
     }
 
     /**
@@ -491,7 +492,7 @@ public class Interactions {
     public static void startPaymentsActivity(Activity activity, long invoiceId) {
         Intent i = new Intent(activity, PaymentsActivity.class);
         i.putExtra("smithpro.EXTRA.INVOICE_ID", invoiceId);
-        startActivityForResultWithSlidingAnimation(activity, i, 1015);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.PAYMENTS_REQUEST_CODE);
     }
 
     /**
@@ -504,7 +505,7 @@ public class Interactions {
         i.putExtra("smithpro.EXTRA.INVOICE_ID", invoiceId);
         i.putExtra("smithpro.EXTRA.INVOICE_TOTAL", total);
         i.putExtra("smithpro.EXTRA.INVOICE_PAID", paid);
-        startActivityForResultWithSlidingAnimation(activity, i, 1016);
+        startActivityForResultWithSlidingAnimation(activity, i, ActivityConstants.NEW_PAYMENT_REQUEST_CODE);
     }
 
     public static void startClientsActivity(Activity activity, int requestCode) {

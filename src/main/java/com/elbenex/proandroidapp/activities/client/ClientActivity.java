@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Client;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -132,7 +133,7 @@ public class ClientActivity extends ChildActivity {
                 Intent contactPickerIntent = new Intent(
                         Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 // The request code here must stay equal to the one checked in onActivityResult.
-                startActivityForResult(contactPickerIntent, 1004);
+                startActivityForResult(contactPickerIntent, ActivityConstants.CONTACT_PICKER_REQUEST_CODE);
             }
         }
     }
@@ -207,7 +208,7 @@ public class ClientActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004 must match the request code used to launch the contact picker in onCreate. A
         // cancelled pick or any other request goes to the superclass.
-        if (requestCode == 1004 &&
+        if (requestCode == ActivityConstants.CONTACT_PICKER_REQUEST_CODE &&
                 resultCode == Activity.RESULT_OK) {
             handleOnActivityResult(data);
         } else {
@@ -527,7 +528,7 @@ public class ClientActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         // Completion or failure should hide the dialog, but just to be safe, hide it after 10 secs
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Category;
 import com.elbenex.proandroidapp.api.model.Coupon;
@@ -161,7 +162,7 @@ public class AddEditCouponActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1037 is the request code passed in onCategoryClick. A result without both extras keeps
         // the previous selection.
-        if (1037 == requestCode && RESULT_OK == resultCode
+        if (ActivityConstants.SELECT_CATEGORY_REQUEST_CODE == requestCode && RESULT_OK == resultCode
                 && null != data) {
             if (data.hasExtra("smithpro.EXTRA.SELECTED_CATEGORY_NAME") && data.hasExtra("smithpro.EXTRA.SELECTED_CATEGORY_ID")) {
                 selectedCategoryName = data.getStringExtra("smithpro.EXTRA.SELECTED_CATEGORY_NAME");
@@ -176,7 +177,7 @@ public class AddEditCouponActivity extends ChildActivity {
     @OnClick(R.id.add_edit_coupon_label_category)
     protected void onCategoryClick(View view) {
         Interactions.startSelectCategoryActivity(this,
-                1037);
+                ActivityConstants.SELECT_CATEGORY_REQUEST_CODE);
     }
 
     private void initRealm() {
@@ -368,7 +369,7 @@ public class AddEditCouponActivity extends ChildActivity {
                 intent_ret.putExtra("smithpro.EXTRA.COUPON", Parcels.wrap(coupon));
                 // Create and update both return 52 with the coupon from the server. Delete returns
                 // 50 with no data.
-                AddEditCouponActivity.this.setResult(52, intent_ret);
+                AddEditCouponActivity.this.setResult(ActivityConstants.RESULT_REFRESH, intent_ret);
                 finish();
             } else if ("smithpro.event.UPDATE_COUPON.FAILURE".equals(action)
                     || "smithpro.event.DELETE_COUPON.FAILURE".equals(action)
@@ -380,11 +381,11 @@ public class AddEditCouponActivity extends ChildActivity {
                 Coupon coupon = Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.UPDATE_COUPON.COUPON"));
                 Intent intent_ret = new Intent();
                 intent_ret.putExtra("smithpro.EXTRA.COUPON", Parcels.wrap(coupon));
-                AddEditCouponActivity.this.setResult(52, intent_ret);
+                AddEditCouponActivity.this.setResult(ActivityConstants.RESULT_REFRESH, intent_ret);
                 finish();
             } else if ("smithpro.event.DELETE_COUPON.SUCCESS".equals(action)) {
                 hideLoadingDialog();
-                AddEditCouponActivity.this.setResult(50);
+                AddEditCouponActivity.this.setResult(ActivityConstants.RESULT_DELETE);
                 finish();
             }
         }
@@ -418,7 +419,7 @@ public class AddEditCouponActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // If no result arrives within 10 seconds (10000 ms), the runnable hides the dialog and
         // shows a connection error. The request itself is not cancelled.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.ResolveLinkResponse;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -92,14 +93,14 @@ public class ChatLinkActivity extends ChildActivity {
                 break;
             case "OpenCredits":
                 Interactions.startBuyCreditActivity(ChatLinkActivity.this,
-                        1038);
+                        ActivityConstants.BUY_CREDIT_REQUEST_CODE);
                 break;
             case "OpenJob":
                 // A job link without a positive projectId opens nothing, and the screen still
                 // finishes.
                 if (response.projectId > 0) {
                     Interactions.startProjectDetailActivity(ChatLinkActivity.this,
-                            response.projectId, false, 1025);
+                            response.projectId, false, ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
                 }
                 break;
             case "OpenLeads":
@@ -155,7 +156,7 @@ public class ChatLinkActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // After 10 seconds (10000 ms) without a result, the runnable shows an error and closes the
         // screen.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Provider;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -406,7 +407,7 @@ public class CompanyProfileActivity extends ChildActivity {
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // 10000 ms is the 10-second timeout. hideLoadingDialog cancels it.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

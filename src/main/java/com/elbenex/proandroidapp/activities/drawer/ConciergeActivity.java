@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.AdminChatAdapter;
 import com.elbenex.proandroidapp.api.model.AdminChat;
@@ -171,11 +172,11 @@ public class ConciergeActivity extends ChildActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         File f;
-        if (requestCode == 1020 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE && resultCode == RESULT_OK) {
             f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
             currentPhotoUri = f == null ? null : Uri.fromFile(f);
             handleTakePhotoSuccess();
-        } else if (requestCode == 1021 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.TAKE_PHOTO_REQUEST_CODE && resultCode == RESULT_OK) {
             f = new File(currentPhotoPath);
             currentPhotoUri = Uri.fromFile(f);
             handleTakePhotoSuccess();
@@ -215,7 +216,7 @@ public class ConciergeActivity extends ChildActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent choosePhotoIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                startActivityForResult(choosePhotoIntent, 1020);
+                startActivityForResult(choosePhotoIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
             }
         });
 
@@ -242,7 +243,7 @@ public class ConciergeActivity extends ChildActivity {
                         // can handle the capture intent.
                         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 Uri.fromFile(photoFile));
-                        startActivityForResult(takePhotoIntent, 1021);
+                        startActivityForResult(takePhotoIntent, ActivityConstants.TAKE_PHOTO_REQUEST_CODE);
                     }
                 }
             }

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Coupon;
 import com.elbenex.proandroidapp.ui.Interactions;
@@ -83,7 +84,7 @@ public class CouponActivity extends ChildActivity {
         switch (item.getItemId()) {
             case R.id.action_edit:
                 // Request code 1036 is matched in onActivityResult.
-                Interactions.startAddEditCouponActivity(this, coupon, 1036);
+                Interactions.startAddEditCouponActivity(this, coupon, ActivityConstants.ADD_EDIT_COUPON_REQUEST_CODE);
                 break;
             default:
                 result = super.onOptionsItemSelected(item);
@@ -96,12 +97,12 @@ public class CouponActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 52 carries the updated coupon in the same extra, which is shown in place. Result
         // 50 closes this screen. In both cases 52 is passed on to the caller.
-        if (1036 == requestCode && 52 == resultCode) {
-            setResult(52);
+        if (ActivityConstants.ADD_EDIT_COUPON_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
+            setResult(ActivityConstants.RESULT_REFRESH);
             coupon = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.COUPON"));
             loadCoupon();
-        } else if (1036 == requestCode && 50 == resultCode) {
-            setResult(52);
+        } else if (ActivityConstants.ADD_EDIT_COUPON_REQUEST_CODE == requestCode && ActivityConstants.RESULT_DELETE == resultCode) {
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

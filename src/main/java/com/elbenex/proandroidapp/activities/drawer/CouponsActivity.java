@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.CouponAdapter;
 import com.elbenex.proandroidapp.api.model.Coupon;
@@ -112,13 +113,13 @@ public class CouponsActivity extends ChildActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1044: coupon edited, 1036: coupon added; 52 means the coupon data changed
-        if (requestCode == 1044 && resultCode == 52) {
+        if (requestCode == ActivityConstants.COUPON_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             // Both the edit and add results refetch the whole list. Any other code pair leaves the
             // list unchanged.
             client.getCoupons(ProviderUtils.getCurrentProviderId(this));
             showLoadingDialog();
 
-        } else if (requestCode == 1036 && resultCode == 52) {
+        } else if (requestCode == ActivityConstants.ADD_EDIT_COUPON_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             client.getCoupons(ProviderUtils.getCurrentProviderId(this));
             showLoadingDialog();
         }
@@ -139,7 +140,7 @@ public class CouponsActivity extends ChildActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // 1044 is the edit request code checked in onActivityResult.
-                    Interactions.startCouponActivity(CouponsActivity.this, adapter.getItem(position), 1044);
+                    Interactions.startCouponActivity(CouponsActivity.this, adapter.getItem(position), ActivityConstants.COUPON_REQUEST_CODE);
                 }
             });
 
@@ -152,7 +153,7 @@ public class CouponsActivity extends ChildActivity {
     @OnClick(R.id.common_fab)
     protected void onClick(final FloatingActionButton fab) {
         // 1036 is the add request code checked in onActivityResult.
-        Interactions.startAddEditCouponActivity(CouponsActivity.this, 1036);
+        Interactions.startAddEditCouponActivity(CouponsActivity.this, ActivityConstants.ADD_EDIT_COUPON_REQUEST_CODE);
     }
 
     private void registerListener() {
@@ -170,7 +171,7 @@ public class CouponsActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // Each call posts another timeout. removeCallbacks in hideLoadingDialog drops every
         // pending post of this runnable at once.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

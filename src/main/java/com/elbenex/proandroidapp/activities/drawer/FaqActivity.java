@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.QuestionAnswerItem;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -199,7 +200,7 @@ public class FaqActivity extends ChildActivity{
 	private void showLoadingDialog() {
 		mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 		// Same 10 000 ms timeout as the other drawer screens.
-		mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+		mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
 	}
 
 	private void hideLoadingDialog() {

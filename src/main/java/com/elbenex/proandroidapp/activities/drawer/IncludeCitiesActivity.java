@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.IncludeCityAdapter;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -181,7 +182,7 @@ public class IncludeCitiesActivity extends ChildActivity{
     private void handleOnBackPressed() {
         if (needRefresh) {
             // 52 tells the caller that the city data changed
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
         }
 
         finish();
@@ -249,7 +250,7 @@ public class IncludeCitiesActivity extends ChildActivity{
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // A 10 000 ms timeout toasts a connection error if no ADD_CITY broadcast hides the dialog
         // first.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.ui.Interactions;
@@ -128,14 +129,14 @@ public class LeadSettingsActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1034 and 1035 are the request codes passed in onClick. Only result 52 from the
         // categories screen refreshes the counts.
-        if (1034 == requestCode &&
-                52 == resultCode) {
+        if (ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE == requestCode &&
+                ActivityConstants.RESULT_REFRESH == resultCode) {
             updateViews();
         }
-        else if (1035 == requestCode) {
+        else if (ActivityConstants.INCLUDE_CITIES_REQUEST_CODE == requestCode) {
             // Result 52 from the cities screen reloads the provider from the server. The counts
             // update later in the receiver, and any other result just refreshes from local data.
-            if (52 == resultCode) {
+            if (ActivityConstants.RESULT_REFRESH == resultCode) {
                 client.getProvider(ProviderUtils.getCurrentProviderId(LeadSettingsActivity.this));
                 showLoadingDialog();
             }
@@ -150,10 +151,10 @@ public class LeadSettingsActivity extends ChildActivity {
     protected void onClick(final View view) {
         switch (view.getId()) {
             case R.id.lead_settings_container_categories:
-                Interactions.startChooseCategoryActivity(LeadSettingsActivity.this, 1034);
+                Interactions.startChooseCategoryActivity(LeadSettingsActivity.this, ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE);
                 break;
             case R.id.lead_settings_container_cities:
-                Interactions.startIncludeCitiesActivity(LeadSettingsActivity.this, 1035);
+                Interactions.startIncludeCitiesActivity(LeadSettingsActivity.this, ActivityConstants.INCLUDE_CITIES_REQUEST_CODE);
                 break;
             default: break;
         }
@@ -210,7 +211,7 @@ public class LeadSettingsActivity extends ChildActivity {
      */
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Portfolio;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -189,7 +190,7 @@ public class PortfolioActivity extends ChildActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // refresh the portfolio if changes has been made
-        if (requestCode == 1030 && resultCode == 52) {
+        if (requestCode == ActivityConstants.PORTFOLIO_PHOTOS_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             client.getPortfolios(ProviderUtils.getCurrentProviderId(this));
             showLoadingDialog();
         }
@@ -198,7 +199,7 @@ public class PortfolioActivity extends ChildActivity {
     @OnClick(R.id.portfolio_label_photos)
     protected void onClick(View v) {
         // The request code lets onActivityResult recognise the return from the photos screen.
-        Interactions.startPortfolioPhotosActivity(this, portfolioId, 1030);
+        Interactions.startPortfolioPhotosActivity(this, portfolioId, ActivityConstants.PORTFOLIO_PHOTOS_REQUEST_CODE);
     }
 
     private void initRealm() {
@@ -365,7 +366,7 @@ public class PortfolioActivity extends ChildActivity {
      */
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

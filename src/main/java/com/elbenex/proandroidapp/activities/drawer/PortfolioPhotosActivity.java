@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.PortfolioPhotoAdapter;
 import com.elbenex.proandroidapp.api.model.PortfolioPhoto;
@@ -78,7 +79,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
                 // This is the only place the list is built, so the adapter stays null until the
                 // first successful fetch.
                 loadPortfolioPhotos();
-                PortfolioPhotosActivity.this.setResult(52);
+                PortfolioPhotosActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
             } else if ("smithpro.event.GET_PORTFOLIO_PHOTOS.FAILURE".equals(act)) {
                 hideLoadingDialog();
                 ToastUtils.showToast(PortfolioPhotosActivity.this, R.string.general_connection_error,
@@ -97,12 +98,12 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
                         Toast.LENGTH_SHORT);
             } else if ("smithpro.event.DELETE_PORTFOLIO_PHOTO.SUCCESS".equals(act)) {
                 hideLoadingDialog();
-                PortfolioPhotosActivity.this.setResult(52);
+                PortfolioPhotosActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
             } else if ("smithpro.event.SET_COVER_PORTFOLIO.SUCCESS".equals(act)) {
                 hideLoadingDialog();
                 ToastUtils.showToast(PortfolioPhotosActivity.this, R.string.set_cover_success_message,
                         Toast.LENGTH_SHORT);
-                PortfolioPhotosActivity.this.setResult(52);
+                PortfolioPhotosActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
             }
         }
     };
@@ -178,7 +179,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1020 is the gallery pick and 1021 is the camera capture, as started in onClick.
-        if (requestCode == 1020 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             //Get the file behind the chosen image URI
             File f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
             // If the chosen URI cannot be mapped to a file, nothing is uploaded and no dialog is
@@ -188,7 +189,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
             }
             client.uploadPortfolioPhoto(ProviderUtils.getCurrentProviderId(this), portfolioId, Uri.fromFile(f));
             showLoadingDialog();
-        } else if (requestCode == 1021 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivityConstants.TAKE_PHOTO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The camera writes to the file created in onClick (passed as EXTRA_OUTPUT), so the
             // result intent's data is not read.
             File f = new File(currentPhotoPath);
@@ -217,7 +218,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
         switch (view.getId()) {
             case R.id.fab_photo_choose:
                 Intent takePictureIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                startActivityForResult(takePictureIntent, 1020);
+                startActivityForResult(takePictureIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
                 floatingActionMenu.close(false);
                 break;
 
@@ -236,7 +237,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
                     // If the image file could not be created, the camera is not launched.
                     if (photoFile != null) {
                         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                        startActivityForResult(takePhotoIntent, 1021);
+                        startActivityForResult(takePhotoIntent, ActivityConstants.TAKE_PHOTO_REQUEST_CODE);
                     }
                 }
                 floatingActionMenu.close(false);
@@ -301,7 +302,7 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         //Set timeout access to API
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

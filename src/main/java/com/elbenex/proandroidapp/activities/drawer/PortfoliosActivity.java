@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.PortfolioAdapter;
 import com.elbenex.proandroidapp.api.model.Portfolio;
@@ -205,7 +206,7 @@ public class PortfoliosActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         //Set timeout access to API
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
 
     }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.QuoteAdapter;
 import com.elbenex.proandroidapp.api.model.Quote;
@@ -171,7 +172,7 @@ public class QuoteListActivity extends ChildActivity {
                 // Maps the tapped row to its project id through the adapter. The list type is
                 // passed along unchanged.
                 long projectId = adapter.getProjectId(position);
-                Interactions.startQuoteDetailActivity(QuoteListActivity.this, projectId, type, false, 1031);
+                Interactions.startQuoteDetailActivity(QuoteListActivity.this, projectId, type, false, ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
             }
         });
     }
@@ -205,7 +206,7 @@ public class QuoteListActivity extends ChildActivity {
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // The timeout is 10000 ms, or 10 seconds. hideLoadingDialog cancels it.
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ReviewAdapter;
 import com.elbenex.proandroidapp.api.model.Review;
@@ -143,7 +144,7 @@ public class ReviewsActivity extends ChildActivity {
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // The timeout is 10000 ms, or 10 seconds. hideLoadingDialog cancels it.
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

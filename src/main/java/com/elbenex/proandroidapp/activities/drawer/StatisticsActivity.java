@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Provider;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -232,7 +233,7 @@ public class StatisticsActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // 10000 ms is 10 s. removeCallbacks in hideLoadingDialog removes every pending post of
         // this Runnable.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

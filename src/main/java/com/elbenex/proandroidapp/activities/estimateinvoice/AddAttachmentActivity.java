@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.AttachmentAdapter;
 import com.elbenex.proandroidapp.api.model.AttachmentItem;
@@ -192,7 +193,7 @@ public class AddAttachmentActivity extends ChildActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 1020: photo picked from gallery, 1021: photo taken with camera
-        if (requestCode == 1020 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The picked content Uri is turned into a local file. A null result means nothing is
             // added.
             File f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
@@ -204,7 +205,7 @@ public class AddAttachmentActivity extends ChildActivity {
 
                 mAttachmentAdapter.addMedia(mediaItem);
             }
-        } else if (requestCode == 1021 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivityConstants.TAKE_PHOTO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // mCurrentPhotoPath was set in onClick before the camera started, and the camera wrote
             // the image there through EXTRA_OUTPUT.
             File f = new File(mCurrentPhotoPath);
@@ -265,7 +266,7 @@ public class AddAttachmentActivity extends ChildActivity {
         switch (view.getId()) {
             case R.id.fab_photo_choose:
                 Intent choosePhotoIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                startActivityForResult(choosePhotoIntent, 1020);
+                startActivityForResult(choosePhotoIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
 
                 // Passing false closes the menu without animation.
                 mFloatingActionMenu.close(false);
@@ -289,7 +290,7 @@ public class AddAttachmentActivity extends ChildActivity {
                     // If the image file could not be created, no camera is launched.
                     if (photoFile != null) {
                         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                        startActivityForResult(takePhotoIntent, 1021);
+                        startActivityForResult(takePhotoIntent, ActivityConstants.TAKE_PHOTO_REQUEST_CODE);
                     }
                 }
 
@@ -344,7 +345,7 @@ public class AddAttachmentActivity extends ChildActivity {
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // Give up on the request after 10 seconds
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.api.model.Invoice;
@@ -324,7 +325,7 @@ public class EmailActivity extends ChildActivity {
         // pending post of the runnable.
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(EmailActivity.this);
         mHandler.postDelayed(mLoadingDialogRunnable,
-                10000L);
+                ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog()

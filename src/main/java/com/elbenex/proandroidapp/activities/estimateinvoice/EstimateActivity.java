@@ -33,6 +33,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.EstimateInvoiceProductAdapter;
 import com.elbenex.proandroidapp.api.model.AttachmentItem;
@@ -220,7 +221,7 @@ public class EstimateActivity extends ChildActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Request codes: 1007 contract, 1006 client, 1005 line item, 1022 attachments.
-        if (requestCode == 1007 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CONTRACT")) {
                 mContractSelected = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CONTRACT"));
             } else {
@@ -230,7 +231,7 @@ public class EstimateActivity extends ChildActivity {
             }
 
             updateContractText();
-        } else if (requestCode == 1006 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT")) {
                 mClientSelected = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT"));
                 mClientText.setText(mClientSelected.getName());
@@ -241,7 +242,7 @@ public class EstimateActivity extends ChildActivity {
             }
 
             updateClientContainerVisibility();
-        } else if (requestCode == 1005 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT")) {
                 // An edited line item comes back with its position. The old entry is replaced
                 // there, so editing keeps the item's place. A missing or -1 position means a new
@@ -264,7 +265,7 @@ public class EstimateActivity extends ChildActivity {
                 updateItemsListViewHeight();
                 calculateTotal();
             }
-        } else if (requestCode == 1005 && resultCode == 50) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE && resultCode == ActivityConstants.RESULT_DELETE) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION")) {
                 int position = data.getIntExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", -1);
                 if (position > -1) {
@@ -274,7 +275,7 @@ public class EstimateActivity extends ChildActivity {
                     calculateTotal();
                 }
             }
-        } else if (requestCode == 1022 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ATTACHMENT")) {
                 ArrayList<AttachmentItem> attachments = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ATTACHMENT"));
                 // The attachment screen returns the full list, so it replaces the current one
@@ -307,22 +308,22 @@ public class EstimateActivity extends ChildActivity {
                 // Locally picked attachments take precedence. Only when none are picked does an
                 // edit pass the estimate id instead, with -1 as the invoice id.
                 if (mAttachments.size() > 0) {
-                    Interactions.startAddAttachmentActivity(this, mAttachments, 1022);
+                    Interactions.startAddAttachmentActivity(this, mAttachments, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                 } else if (mIsEditEstimate) {
-                    Interactions.startAddAttachmentActivity(this, mEstimateId, -1L, 1022);
+                    Interactions.startAddAttachmentActivity(this, mEstimateId, -1L, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                 } else {
-                    Interactions.startAddAttachmentActivity(this, 1022);
+                    Interactions.startAddAttachmentActivity(this, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                 }
                 break;
             case R.id.estinv_label_client:
                 // Tapping the client name only edits an existing client. With none selected, the
                 // add-client label is the one shown.
                 if (mClientSelected != null) {
-                    Interactions.startEditEstimateInvoiceClientActivity(this, mClientSelected, 1006);
+                    Interactions.startEditEstimateInvoiceClientActivity(this, mClientSelected, ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE);
                 }
                 break;
             case R.id.estinv_label_add_client:
-                Interactions.startEstimateInvoiceClientActivity(this, 1006);
+                Interactions.startEstimateInvoiceClientActivity(this, ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE);
                 break;
             case R.id.estinv_container_contract:
                 onContractLabelClicked();
@@ -510,9 +511,9 @@ public class EstimateActivity extends ChildActivity {
         // An existing selection opens the contract editor; otherwise the contracts list opens to
         // pick one.
         if (mContractSelected != null) {
-            Interactions.startEditEstimateInvoiceContractActivity(this, mContractSelected, 1007);
+            Interactions.startEditEstimateInvoiceContractActivity(this, mContractSelected, ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
         } else {
-            Interactions.startContractsActivityForResult(this, 1007);
+            Interactions.startContractsActivityForResult(this, ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
         }
     }
 
@@ -728,7 +729,7 @@ public class EstimateActivity extends ChildActivity {
             EstimateInvoiceProduct estimateInvoiceProduct = mProductsAdapter.getItem(position);
             // The row position is sent along so the result can replace this item (see
             // onActivityResult).
-            Interactions.startEstimateInvoiceProductActivity(EstimateActivity.this, 1005,
+            Interactions.startEstimateInvoiceProductActivity(EstimateActivity.this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE,
                     position, estimateInvoiceProduct);
         }
     };
@@ -741,9 +742,9 @@ public class EstimateActivity extends ChildActivity {
         RealmQuery<Product> query = mRealm.where(Product.class);
         RealmResults<Product> results = query.findAll();
         if (results.size() > 0) {
-            Interactions.startProductsActivity(this, 1005);
+            Interactions.startProductsActivity(this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
         } else {
-            Interactions.startEstimateInvoiceProductActivity(this, 1005);
+            Interactions.startEstimateInvoiceProductActivity(this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
         }
     }
 
@@ -1425,7 +1426,7 @@ public class EstimateActivity extends ChildActivity {
 
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        mHandler.postDelayed(mLoadingDialogRunnable, 20000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_LONG_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.api.model.Invoice;
@@ -216,7 +217,7 @@ public class EstimateDetailsActivity extends ChildActivity {
             case R.id.action_duplicate:
                 // The duplicate starts from an unmanaged copy that carries the current display
                 // options. Request 1012 is matched in onActivityResult.
-                Interactions.startEstimateActivity(EstimateDetailsActivity.this, copyFromEstimateItem(), 1012);
+                Interactions.startEstimateActivity(EstimateDetailsActivity.this, copyFromEstimateItem(), ActivityConstants.DUPLICATE_ESTIMATE_REQUEST_CODE);
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -228,12 +229,12 @@ public class EstimateDetailsActivity extends ChildActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful duplicate closes this screen.
-        if (requestCode == 1012 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.DUPLICATE_ESTIMATE_REQUEST_CODE && resultCode == RESULT_OK) {
             finish();
-        } else if (requestCode == 1017 && resultCode == 52) {
+        } else if (requestCode == ActivityConstants.SIGNATURE_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             // Both results reload the page so it shows server-side changes.
             mWebview.reload();
-        } else if (requestCode == 1023 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.UPDATE_ESTIMATE_REQUEST_CODE && resultCode == RESULT_OK) {
             mWebview.reload();
         }
     }
@@ -571,7 +572,7 @@ public class EstimateDetailsActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(EstimateDetailsActivity.this);
 
         // Each call arms a 10000 ms (10 s) timeout that hideLoadingDialog cancels.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

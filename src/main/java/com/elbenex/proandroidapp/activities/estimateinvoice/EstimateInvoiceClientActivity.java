@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Client;
 import com.elbenex.proandroidapp.api.model.EstimateInvoiceClient;
@@ -118,7 +119,7 @@ public class EstimateInvoiceClientActivity extends ChildActivity {
             case R.id.action_saved_clients:
                 // 1009 must match the request code checked in onActivityResult for a picked saved
                 // client.
-                Interactions.startClientsActivity(this, 1009);
+                Interactions.startClientsActivity(this, ActivityConstants.CLIENTS_ACTIVITY_REQUEST_CODE);
                 break;
 
             case R.id.action_address_book:
@@ -127,7 +128,7 @@ public class EstimateInvoiceClientActivity extends ChildActivity {
                         ContactsContract.Contacts.CONTENT_URI);
                 // 1010 must match the request code checked in onActivityResult for a picked
                 // contact.
-                startActivityForResult(contactPickerIntent, 1010);
+                startActivityForResult(contactPickerIntent, ActivityConstants.ADDRESS_BOOK_CONTACT_REQUEST_CODE);
                 break;
 
             default:
@@ -140,7 +141,7 @@ public class EstimateInvoiceClientActivity extends ChildActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or unknown results are ignored, leaving the fields as they were.
-        if (requestCode == 1009 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.CLIENTS_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getExtras() != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT_ID")) {
                 // -1 is the "no id" default, so only ids of zero or more load a client.
                 long selectedClientId = data.getLongExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT_ID", -1);
@@ -148,7 +149,7 @@ public class EstimateInvoiceClientActivity extends ChildActivity {
                     loadFieldsFromClient(selectedClientId);
                 }
             }
-        } else if (requestCode == 1010 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ADDRESS_BOOK_CONTACT_REQUEST_CODE && resultCode == RESULT_OK) {
             handleContactFromAddressBook(data);
         }
     }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.DeletedTaxAdapter;
 import com.elbenex.proandroidapp.adapters.ProductTaxAdapter;
@@ -366,7 +367,7 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 			i.putExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION", mEstimateInvoiceProductPosition);
 			// Result code 50 tells the caller to drop the item at the stored position. No product
 			// is attached.
-			setResult(50, i);
+			setResult(ActivityConstants.RESULT_DELETE, i);
 			finish();
 		}
 	}
@@ -840,7 +841,7 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 			// If no ADD_TAX broadcast arrives within 10 seconds, the runnable hides the spinner
 			// and shows the connection error. hideLoadingDialog cancels it when a broadcast comes
 			// first.
-			mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+			mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
 		}
 
 		private void hideLoadingDialog() {

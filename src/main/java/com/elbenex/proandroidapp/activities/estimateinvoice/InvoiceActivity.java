@@ -33,6 +33,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.EstimateInvoiceProductAdapter;
 import com.elbenex.proandroidapp.api.model.AttachmentItem;
@@ -307,7 +308,7 @@ public class InvoiceActivity extends ChildActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1007 is the contract screen. A result without a contract clears the selection, which
         // shows the default contract label.
-        if (requestCode == 1007 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE && resultCode == RESULT_OK) {
             // Set the view's contract
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CONTRACT")) {
                 mContractSelected = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CONTRACT"));
@@ -315,7 +316,7 @@ public class InvoiceActivity extends ChildActivity {
                 mContractSelected = null;
             }
             updateContractText();
-        } else if (requestCode == 1006 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT")) {
                 mClientSelected = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ESTIMATE_INVOICE_CLIENT"));
                 mClientText.setText(mClientSelected.getName());
@@ -323,7 +324,7 @@ public class InvoiceActivity extends ChildActivity {
                 mClientSelected = null;
             }
             updateClientContainerVisibility();
-        } else if (requestCode == 1005 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE && resultCode == RESULT_OK) {
             // remove product if existing product position is present
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT")) {
 
@@ -345,7 +346,7 @@ public class InvoiceActivity extends ChildActivity {
                 updateItemsListViewHeight();
                 calculateTotal();
             }
-        } else if (requestCode == 1005 && resultCode == 50) {
+        } else if (requestCode == ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE && resultCode == ActivityConstants.RESULT_DELETE) {
             // remove product from list if existing product position is present
 
             if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT_POSITION")) {
@@ -358,7 +359,7 @@ public class InvoiceActivity extends ChildActivity {
                 }
             }
 
-        } else if (requestCode == 1022 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("smithpro.EXTRA.ATTACHMENT")) {
                 ArrayList<AttachmentItem> attachments = Parcels.unwrap(data.getParcelableExtra("smithpro.EXTRA.ATTACHMENT"));
                 mAttachments.clear();
@@ -382,12 +383,12 @@ public class InvoiceActivity extends ChildActivity {
                 // Existing attachments are handed back for editing. Otherwise an edited invoice
                 // opens the screen with its id, and a new invoice opens it with neither id.
                 if (mAttachments.size() > 0) {
-                    Interactions.startAddAttachmentActivity(this, mAttachments, 1022);
+                    Interactions.startAddAttachmentActivity(this, mAttachments, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                 } else {
                     if (mIsEditInvoice) {
-                        Interactions.startAddAttachmentActivity(this, -1L, mInvoiceId, 1022);
+                        Interactions.startAddAttachmentActivity(this, -1L, mInvoiceId, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                     } else {
-                        Interactions.startAddAttachmentActivity(this, 1022);
+                        Interactions.startAddAttachmentActivity(this, ActivityConstants.ADD_ATTACHMENT_REQUEST_CODE);
                     }
                 }
                 break;
@@ -398,11 +399,11 @@ public class InvoiceActivity extends ChildActivity {
                 // The client label only edits an existing client. Adding one goes through the
                 // add-client label, which is visible only when no client is set.
                 if (mClientSelected != null) {
-                    Interactions.startEditEstimateInvoiceClientActivity(this, mClientSelected, 1006);
+                    Interactions.startEditEstimateInvoiceClientActivity(this, mClientSelected, ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE);
                 }
                 break;
             case R.id.estinv_label_add_client:
-                Interactions.startEstimateInvoiceClientActivity(this, 1006);
+                Interactions.startEstimateInvoiceClientActivity(this, ActivityConstants.ESTIMATE_INVOICE_CLIENT_REQUEST_CODE);
                 break;
             case R.id.estinv_container_contract:
                 onContractLabelClicked();
@@ -513,9 +514,9 @@ public class InvoiceActivity extends ChildActivity {
 
     private void onContractLabelClicked() {
         if (mContractSelected != null) {
-            Interactions.startEditEstimateInvoiceContractActivity(this, mContractSelected, 1007);
+            Interactions.startEditEstimateInvoiceContractActivity(this, mContractSelected, ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
         } else {
-            Interactions.startContractsActivityForResult(this, 1007);
+            Interactions.startContractsActivityForResult(this, ActivityConstants.ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
         }
     }
 
@@ -710,7 +711,7 @@ public class InvoiceActivity extends ChildActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             EstimateInvoiceProduct estimateInvoiceProduct = mProductsAdapter.getItem(position);
-            Interactions.startEstimateInvoiceProductActivity(InvoiceActivity.this, 1005, position, estimateInvoiceProduct);
+            Interactions.startEstimateInvoiceProductActivity(InvoiceActivity.this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE, position, estimateInvoiceProduct);
         }
     };
 
@@ -754,9 +755,9 @@ public class InvoiceActivity extends ChildActivity {
         RealmQuery<Product> query = mRealm.where(Product.class);
         RealmResults<Product> results = query.findAll();
         if (results.size() > 0) {
-            Interactions.startProductsActivity(this, 1005);
+            Interactions.startProductsActivity(this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
         } else {
-            Interactions.startEstimateInvoiceProductActivity(this, 1005);
+            Interactions.startEstimateInvoiceProductActivity(this, ActivityConstants.ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
         }
     }
 
@@ -1525,7 +1526,7 @@ public class InvoiceActivity extends ChildActivity {
 
         // 20000 ms is a 20 s timeout. hideLoadingDialog removes this callback, so the timeout does
         // not fire after a result has arrived.
-        mHandler.postDelayed(mLoadingDialogRunnable, 20000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_LONG_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

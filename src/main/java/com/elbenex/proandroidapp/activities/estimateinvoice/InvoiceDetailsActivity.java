@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Invoice;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -186,7 +187,7 @@ public class InvoiceDetailsActivity extends ChildActivity {
                 showDisplayOptionsDialog();
                 break;
             case R.id.action_duplicate:
-                Interactions.startInvoiceActivity(this, copyFromInvoiceItem(), 1013);
+                Interactions.startInvoiceActivity(this, copyFromInvoiceItem(), ActivityConstants.DUPLICATE_INVOICE_REQUEST_CODE);
                 break;
 
             default:
@@ -200,15 +201,15 @@ public class InvoiceDetailsActivity extends ChildActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A duplicate was saved, so this screen closes instead of going on to show the old
         // invoice.
-        if (requestCode == 1013 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.DUPLICATE_INVOICE_REQUEST_CODE && resultCode == RESULT_OK) {
             // New invoice created and we are here
             finish();
-        } else if (requestCode == 1015 && resultCode == 52) {
+        } else if (requestCode == ActivityConstants.PAYMENTS_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             // These results only reload the page so the server-rendered invoice shows the changes.
             mWebview.reload();
-        } else if (requestCode == 1017 && resultCode == 52) {
+        } else if (requestCode == ActivityConstants.SIGNATURE_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             mWebview.reload();
-        } else if (requestCode == 1024 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.UPDATE_INVOICE_REQUEST_CODE && resultCode == RESULT_OK) {
             mWebview.reload();
         }
     }
@@ -479,7 +480,7 @@ public class InvoiceDetailsActivity extends ChildActivity {
     private void showLoadingDialog() {
         // Each call also starts a fresh 10-second timeout.
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Invoice;
 import com.elbenex.proandroidapp.api.model.InvoicePayment;
@@ -424,7 +425,7 @@ public class NewPaymentActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // If no result broadcast arrives within 10 seconds, the dialog is hidden and a connection
         // error is shown.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

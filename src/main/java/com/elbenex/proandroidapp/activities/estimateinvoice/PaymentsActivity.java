@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.InvoicePaymentAdapter;
 import com.elbenex.proandroidapp.api.model.Invoice;
@@ -177,7 +178,7 @@ public class PaymentsActivity extends ChildActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
-            case 1016:
+            case ActivityConstants.NEW_PAYMENT_REQUEST_CODE:
                 // A successful result from request 1016 marks that payments changed, so the caller
                 // is told on exit.
                 if (resultCode == RESULT_OK) {
@@ -197,7 +198,7 @@ public class PaymentsActivity extends ChildActivity {
                 if (mIsRefresh) {
                     // Result 52 is sent only when something here changed; otherwise the result is
                     // left unset.
-                    setResult(52);
+                    setResult(ActivityConstants.RESULT_REFRESH);
                 }
                 finish();
                 ret = true;
@@ -212,7 +213,7 @@ public class PaymentsActivity extends ChildActivity {
     @Override
     public void onBackPressed() {
         if (mIsRefresh) {
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
         }
 
         finish();

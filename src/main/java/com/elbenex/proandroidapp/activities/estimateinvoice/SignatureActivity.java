@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Estimate;
 import com.elbenex.proandroidapp.api.model.Invoice;
@@ -539,7 +540,7 @@ public class SignatureActivity extends ChildActivity {
                         uploadMySignature();
                     } else {
                         hideLoadingDialog();
-                        setResult(52);
+                        setResult(ActivityConstants.RESULT_REFRESH);
                         finish();
                     }
                 }
@@ -551,18 +552,18 @@ public class SignatureActivity extends ChildActivity {
                         uploadMySignature();
                     } else  {
                         hideLoadingDialog();
-                        setResult(52);
+                        setResult(ActivityConstants.RESULT_REFRESH);
                         finish();
                     }
                 }
             }
         } else if (mSignatureOptions == MY_SIGNATURE_OPTIONS) {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         } else if (mSignatureOptions == CLIENT_SIGNATURE_OPTIONS) {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         } else {
             // An upload succeeded with no signature options set. This is only logged, and the
@@ -579,22 +580,22 @@ public class SignatureActivity extends ChildActivity {
             if ((!mIsMySignatureFilled && !mIsClientSignatureFilled)
                     || (!mIsMySignatureFilled && mIsClientSignatureFilled)) {
                 hideLoadingDialog();
-                setResult(52);
+                setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             } else {
                 uploadMySignature();
             }
         } else if (mSignatureOptions == MY_SIGNATURE_OPTIONS) {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         } else if (mSignatureOptions == CLIENT_SIGNATURE_OPTIONS) {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         } else {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         }
     }
@@ -641,7 +642,7 @@ public class SignatureActivity extends ChildActivity {
         // rather than an upload, and the update broadcast finishes the flow.
         if (mMySignatureSigned.getVisibility() == View.VISIBLE) {
             hideLoadingDialog();
-            setResult(52);
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
             return;
         }
@@ -687,7 +688,7 @@ public class SignatureActivity extends ChildActivity {
             if (mSignatureOptions == BOTH_SIGNATURE_OPTIONS) {
                 uploadMySignature();
             } else {
-                setResult(52);
+                setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             }
             return;
@@ -1184,7 +1185,7 @@ public class SignatureActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // If no result broadcast arrives within 10 000 ms, the runnable hides the dialog and shows
         // a connection error.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.AppointmentAdapter;
 import com.elbenex.proandroidapp.api.model.ActiveQuote;
@@ -86,7 +87,7 @@ public class AppointmentsActivity extends ChildActivity {
                 if (touchListener.existPendingDismisses()) {
                     touchListener.undoPendingDismiss();
                 } else {
-                    Interactions.startQuoteDetailActivity(AppointmentsActivity.this, mAdapter.getProjectId(position), 0, false, 1031);
+                    Interactions.startQuoteDetailActivity(AppointmentsActivity.this, mAdapter.getProjectId(position), 0, false, ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
                 }
             }
         });

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.SmithConstants;
 import com.elbenex.proandroidapp.api.model.BuyCredit;
@@ -55,7 +56,7 @@ public class BuyCreditActivity extends ChildActivity {
                             ProviderUtils.getCurrentProviderId(BuyCreditActivity.this),
                             SmithConstants.PRO_BUY_CREDIT_CLICKED, buyCredit.numCredit, buyCredit.price);
                     Interactions.startBuyCreditConfirmationActivity(BuyCreditActivity.this,
-                            buyCredit.numCredit, buyCredit.price, 1039);
+                            buyCredit.numCredit, buyCredit.price, ActivityConstants.CREDIT_CARD_FORM_REQUEST_CODE);
                 }
             });
             mPackagesContainer.addView(item);
@@ -70,8 +71,8 @@ public class BuyCreditActivity extends ChildActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (1039 == requestCode && 52 == resultCode) {
-            setResult(52);
+        if (ActivityConstants.CREDIT_CARD_FORM_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         }
     }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.SmithConstants;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -41,8 +42,8 @@ public class BuyCreditConfirmationActivity extends ChildActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (1039 == requestCode && 52 == resultCode) {
-            setResult(52);
+        if (ActivityConstants.CREDIT_CARD_FORM_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
+            setResult(ActivityConstants.RESULT_REFRESH);
             finish();
         }
     }
@@ -51,6 +52,6 @@ public class BuyCreditConfirmationActivity extends ChildActivity {
     void onCreditCardClick(View view) {
         new ApiServiceClient(this).projectAudit(ProviderUtils.getCurrentProviderId(this),
                 SmithConstants.PRO_BUY_CREDIT_CLICKED_CREDIT_CARD, mNumberCredit, mCreditPrice);
-        Interactions.startCreditCardFormActivity(this, mNumberCredit, mCreditPrice, 1039);
+        Interactions.startCreditCardFormActivity(this, mNumberCredit, mCreditPrice, ActivityConstants.CREDIT_CARD_FORM_REQUEST_CODE);
     }
 }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ProjectChatAdapter;
 import com.elbenex.proandroidapp.api.model.Chat;
@@ -217,13 +218,13 @@ public class ChatActivity extends ChildActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1020: photo chosen from gallery, 1021: photo taken with camera
-        if (requestCode == 1020 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE && resultCode == RESULT_OK) {
             // Gallery results arrive as a content Uri and are turned into a File, so both sources
             // end up as a file Uri.
             File f = MediaUtils.getFromMediaUri(this, getContentResolver(), data.getData());
             mCurrentPhotoUri = f == null ? null : Uri.fromFile(f);
             handleTakePhotoSuccess();
-        } else if (requestCode == 1021 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityConstants.TAKE_PHOTO_REQUEST_CODE && resultCode == RESULT_OK) {
 
             // mCurrentPhotoPath was set before the camera was launched; the camera wrote the image
             // there.
@@ -253,7 +254,7 @@ public class ChatActivity extends ChildActivity {
                 if (mFromProject) {
                     finish();
                 } else {
-                    Interactions.startProjectDetailActivity(this, mProjectId, true, 1025);
+                    Interactions.startProjectDetailActivity(this, mProjectId, true, ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
                 }
             }
             break;
@@ -301,7 +302,7 @@ public class ChatActivity extends ChildActivity {
 
                                                Intent choosePhotoIntent = new Intent(Intent
                                                        .ACTION_GET_CONTENT).setType("image/*");
-                                               startActivityForResult(choosePhotoIntent, 1020);
+                                               startActivityForResult(choosePhotoIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
                                            }
                                        }
         );
@@ -335,7 +336,7 @@ public class ChatActivity extends ChildActivity {
                                                      // mCurrentPhotoPath.
                                                      takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                              Uri.fromFile(photoFile));
-                                                     startActivityForResult(takePhotoIntent, 1021);
+                                                     startActivityForResult(takePhotoIntent, ActivityConstants.TAKE_PHOTO_REQUEST_CODE);
                                                  }
                                              }
                                          }

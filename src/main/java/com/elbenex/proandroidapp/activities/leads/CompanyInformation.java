@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.Provider;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -89,7 +90,7 @@ public class CompanyInformation extends ChildActivity {
             if ("smithpro.event.START_LEAD_PROGRAM.SUCCESS".equals(act)) {
                 hideLoadingDialog();
 
-                CompanyInformation.this.setResult(52);
+                CompanyInformation.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
 
             } else if ("smithpro.event.START_LEAD_PROGRAM.FAILURE".equals(act)) {
@@ -157,9 +158,9 @@ public class CompanyInformation extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The count is refreshed only when the chooser started from onClick returns 52. Any other
         // result leaves the shown count as it was.
-        if (1034 == requestCode) {
+        if (ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE == requestCode) {
 
-            if (52 == resultCode) {
+            if (ActivityConstants.RESULT_REFRESH == resultCode) {
                 updateViews();
             }
         }
@@ -169,7 +170,7 @@ public class CompanyInformation extends ChildActivity {
 
     @OnClick(R.id.my_company_container_categories)
     protected void onClick(View v) {
-        Interactions.startChooseCategoryActivity(this, 1034);
+        Interactions.startChooseCategoryActivity(this, ActivityConstants.CHOOSE_CATEGORY_REQUEST_CODE);
     }
 
     /**
@@ -283,7 +284,7 @@ public class CompanyInformation extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         // Close the dialog if no response arrives in time
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.NotesTemplate;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
@@ -57,7 +58,7 @@ public class CreateEditNotesTemplateActivity extends ChildActivity {
                     || "smithpro.event.DELETE_NOTES_TEMPLATE.SUCCESS".equals(act)) {
                 hideLoadingDialog();
 
-                CreateEditNotesTemplateActivity.this.setResult(52);
+                CreateEditNotesTemplateActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
 
             } else if ("smithpro.event.CREATE_NOTES_TEMPLATE.FAILURE".equals(act)
@@ -262,7 +263,7 @@ public class CreateEditNotesTemplateActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         // Close the dialog if no response arrives in time
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

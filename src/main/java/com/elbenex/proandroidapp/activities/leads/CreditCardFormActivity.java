@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.utils.MaterialDialogUtils;
@@ -79,7 +80,7 @@ public class CreditCardFormActivity extends ChildActivity {
                 hideLoadingDialog();
                 // LeadsActivity reloads its leads only when it gets result code 52 for request
                 // 1025. Keep this value in step with that check.
-                CreditCardFormActivity.this.setResult(52);
+                CreditCardFormActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 client.projectAudit(ProviderUtils.getCurrentProviderId(CreditCardFormActivity.this),
                         16005, creditCount, creditPrice);
                 finish();
@@ -310,7 +311,7 @@ public class CreditCardFormActivity extends ChildActivity {
     private void showLoadingDialog() {
         // Each call replaces the stored dialog and posts a new 10 s timeout.
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.LeadsAdapter;
 import com.elbenex.proandroidapp.api.model.Lead;
@@ -120,7 +121,7 @@ public class LeadsActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 1025 with result 52 triggers a reload. Other results leave the list as it
         // is.
-        if (1025 == requestCode && 52 == resultCode) {
+        if (ActivityConstants.PROJECT_DETAIL_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
             mClient.getLeads(ProviderUtils.getCurrentProviderId(this));
             showLoadingDialog();
         }
@@ -177,7 +178,7 @@ public class LeadsActivity extends ChildActivity {
                     touchListener.undoPendingDismiss();
                 } else {
                     // Request code 1025 is the one onActivityResult checks before reloading.
-                    Interactions.startProjectDetailActivity(LeadsActivity.this, mAdapter.getProjectId(position), false, 1025);
+                    Interactions.startProjectDetailActivity(LeadsActivity.this, mAdapter.getProjectId(position), false, ActivityConstants.PROJECT_DETAIL_REQUEST_CODE);
                 }
             }
         });
@@ -198,7 +199,7 @@ public class LeadsActivity extends ChildActivity {
 
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.NotesTemplateAdapter;
 import com.elbenex.proandroidapp.api.model.NotesTemplate;
@@ -76,7 +77,7 @@ public class NotesTemplatesActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The FAB and item clicks both start the editor with 1043, so creating and editing a
         // template both lead to a reload here.
-        if (requestCode == 1043 && resultCode == 52) {
+        if (requestCode == ActivityConstants.CREATE_EDIT_NOTES_TEMPLATE_REQUEST_CODE && resultCode == ActivityConstants.RESULT_REFRESH) {
             // refresh template list
             client.getNotesTemplates(ProviderUtils.getCurrentProviderId(this));
             showLoadingDialog();
@@ -86,7 +87,7 @@ public class NotesTemplatesActivity extends ChildActivity {
 
     @OnClick(R.id.common_fab)
     protected void onClick(FloatingActionButton fab) {
-        Interactions.startCreateEditNotesTemplateActivity(this, 1043);
+        Interactions.startCreateEditNotesTemplateActivity(this, ActivityConstants.CREATE_EDIT_NOTES_TEMPLATE_REQUEST_CODE);
     }
 
     private void initList(List<NotesTemplate> notesTemplateList) {
@@ -99,7 +100,7 @@ public class NotesTemplatesActivity extends ChildActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Interactions.startCreateEditNotesTemplateActivity(
-                        NotesTemplatesActivity.this, adapter.getItem(position), 1043);
+                        NotesTemplatesActivity.this, adapter.getItem(position), ActivityConstants.CREATE_EDIT_NOTES_TEMPLATE_REQUEST_CODE);
             }
         });
 
@@ -159,7 +160,7 @@ public class NotesTemplatesActivity extends ChildActivity {
 
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress((NotesTemplatesActivity.this));
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ProjectImageAdapter;
 import com.elbenex.proandroidapp.api.model.Project;
@@ -144,7 +145,7 @@ public class ProjectDetailActivity extends ChildActivity
                         // Request code 1026 is handled in onActivityResult.
                         Interactions.startSendQuoteActivity(ProjectDetailActivity.this, mProjectId, mQuote.getId(),
                                 mUser.getId(), projectDetail.getCreditNeeded(),
-                                1026);
+                                ActivityConstants.SEND_TO_HOMEOWNER_REQUEST_CODE);
                     } else {
                         // Decline path: the quote had to be created first. The loading dialog
                         // stays up until the DECLINE_LEAD broadcast arrives or its 10 s timeout
@@ -160,7 +161,7 @@ public class ProjectDetailActivity extends ChildActivity
                 hideLoadingDialog();
                 // Result 52 tells the caller this lead was handled. The same code is returned
                 // after a quote is sent.
-                ProjectDetailActivity.this.setResult(52);
+                ProjectDetailActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             }
         }
@@ -236,9 +237,9 @@ public class ProjectDetailActivity extends ChildActivity
         switch (requestCode) {
             // Returning from the send-quote screen with RESULT_OK closes this screen as handled
             // too.
-            case 1026:
+            case ActivityConstants.SEND_TO_HOMEOWNER_REQUEST_CODE:
                 if (Activity.RESULT_OK == resultCode) {
-                    setResult(52);
+                    setResult(ActivityConstants.RESULT_REFRESH);
                     finish();
                 }
                 break;
@@ -267,7 +268,7 @@ public class ProjectDetailActivity extends ChildActivity
                     // new one.
                     finish();
                 } else {
-                    Interactions.startChatActivity(this, mProjectId, mProject.getName(), true, 1028);
+                    Interactions.startChatActivity(this, mProjectId, mProject.getName(), true, ActivityConstants.CHAT_REQUEST_CODE);
                 }
                 break;
             default:
@@ -329,7 +330,7 @@ public class ProjectDetailActivity extends ChildActivity
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
-                            Interactions.startBuyCreditActivity(ProjectDetailActivity.this, 1027);
+                            Interactions.startBuyCreditActivity(ProjectDetailActivity.this, ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE);
                         }
                     }).show();
         } else {
@@ -338,7 +339,7 @@ public class ProjectDetailActivity extends ChildActivity
             if (mQuote != null) {
                 Interactions.startSendQuoteActivity(this, mProjectId, mQuote.getId(),
                         mUser.getId(), projectDetail.getCreditNeeded(),
-                        1026);
+                        ActivityConstants.SEND_TO_HOMEOWNER_REQUEST_CODE);
             } else {
                 mClient.addProToQuote(mProjectId, ProviderUtils.getCurrentProviderId(ProjectDetailActivity.this), true);
                 showLoadingDialog();
@@ -540,7 +541,7 @@ public class ProjectDetailActivity extends ChildActivity
 
     private void loadingTimer() {
         // 10 000 ms offline timeout for the detail request.
-        mTimerLoadingHandler.postDelayed(mTimerLoadingRunnable, 10000L);
+        mTimerLoadingHandler.postDelayed(mTimerLoadingRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**
@@ -619,7 +620,7 @@ public class ProjectDetailActivity extends ChildActivity
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // Each dialog gets a 10 s timeout. hideLoadingDialog both dismisses the dialog and cancels
         // the timeout.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.ProposeAppointmentTime;
 import com.elbenex.proandroidapp.fragments.dialog.AppointmentDatePickerFragment;
@@ -358,7 +359,7 @@ public class ProposeTimeActivity extends ChildActivity {
             if ("smithpro.event.PROPOSE_APPOINTMENT_TIME.SUCCESS".equals(act)) {
                 hideLoadingDialog();
                 // The result is set before finish so the caller's onActivityResult receives 52.
-                ProposeTimeActivity.this.setResult(52);
+                ProposeTimeActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             } else if ("smithpro.event.PROPOSE_APPOINTMENT_TIME.FAILURE".equals(act)) {
                 hideLoadingDialog();
@@ -382,7 +383,7 @@ public class ProposeTimeActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress((ProposeTimeActivity.this));
         // The timeout is 10000 ms, which is 10 seconds; after that the dialog closes with a
         // connection error toast.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ProjectImageAdapter;
 import com.elbenex.proandroidapp.api.model.AppointmentOption;
@@ -103,11 +104,11 @@ public class QuoteDetailActivity extends ChildActivity {
                 SmithUser user = Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_PROJECT_DETAIL.USER"));
                 mProjectDetail.setUser(user);
                 mProjectDetail.setCanProUseCredit(false);
-                QuoteDetailActivity.this.setResult(52);
+                QuoteDetailActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 updateViews();
             } else if ("smithpro.event.CONFIRM_APPOINTMENT_TIME.SUCCESS".equals(act)
                     || "smithpro.event.DELETE_APPOINTMENT_TIME.SUCCESS".equals(act)) {
-                QuoteDetailActivity.this.setResult(52);
+                QuoteDetailActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 loadProjectDetail();
             } else {
                 ToastUtils.showToast(QuoteDetailActivity.this, R.string.general_connection_error, Toast.LENGTH_SHORT);
@@ -171,7 +172,7 @@ public class QuoteDetailActivity extends ChildActivity {
             if (mFromChat) {
                 finish();
             } else if (mProjectDetail != null) {
-                Interactions.startChatActivity(this, mProjectId, mProjectDetail.getProject().getName(), true, 1028);
+                Interactions.startChatActivity(this, mProjectId, mProjectDetail.getProject().getName(), true, ActivityConstants.CHAT_REQUEST_CODE);
             }
             return true;
         }
@@ -181,10 +182,10 @@ public class QuoteDetailActivity extends ChildActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1032 is ProposeTime (52) and 1026 SendQuote (RESULT_OK); 1027 is a credit purchase.
-        if ((1032 == requestCode && 52 == resultCode) || (1026 == requestCode && RESULT_OK == resultCode)) {
-            setResult(52);
+        if ((ActivityConstants.PROPOSE_TIME_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) || (ActivityConstants.SEND_TO_HOMEOWNER_REQUEST_CODE == requestCode && RESULT_OK == resultCode)) {
+            setResult(ActivityConstants.RESULT_REFRESH);
             loadProjectDetail();
-        } else if (1027 == requestCode && 52 == resultCode) {
+        } else if (ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE == requestCode && ActivityConstants.RESULT_REFRESH == resultCode) {
             loadProjectDetail();
         }
     }
@@ -198,13 +199,13 @@ public class QuoteDetailActivity extends ChildActivity {
             showLoadingDialog();
             mClient.useCreditWithUser(ProviderUtils.getCurrentProviderId(this), mProjectDetail.getQuote().getId(), mProjectId);
         } else {
-            Interactions.startBuyCreditActivity(this, 1027);
+            Interactions.startBuyCreditActivity(this, ActivityConstants.RELOAD_APPOINTMENT_CREDIT_REQUEST_CODE);
         }
     }
 
     @OnClick(R.id.quote_detail_label_propose_time)
     void onProposeTimeClick(View view) {
-        Interactions.startProposeTimeActivity(this, mProjectId, 1032);
+        Interactions.startProposeTimeActivity(this, mProjectId, ActivityConstants.PROPOSE_TIME_REQUEST_CODE);
     }
 
     @OnClick(R.id.quote_detail_label_edit_quote)
@@ -214,7 +215,7 @@ public class QuoteDetailActivity extends ChildActivity {
         }
         Quote quote = mProjectDetail.getQuote();
         Interactions.startSendQuoteActivity(this, mProjectId, quote.getId(), quote.getUserId(),
-                quote.getEstimateNotes(), quote.isFreeOnSite(), mProjectDetail.getCreditNeeded(), 1026);
+                quote.getEstimateNotes(), quote.isFreeOnSite(), mProjectDetail.getCreditNeeded(), ActivityConstants.SEND_TO_HOMEOWNER_REQUEST_CODE);
     }
 
     private void loadProjectDetail() {
@@ -307,7 +308,7 @@ public class QuoteDetailActivity extends ChildActivity {
     private void showLoadingDialog() {
         hideLoadingDialog();
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

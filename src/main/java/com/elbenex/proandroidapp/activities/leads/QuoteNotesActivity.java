@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.NotesTemplateAdapter;
 import com.elbenex.proandroidapp.api.model.NotesTemplate;
@@ -131,7 +132,7 @@ public class QuoteNotesActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1042 must match the request code in onManageClicked. The height is recomputed whatever
         // the result code, and a null adapter is ignored.
-        if (requestCode == 1042) {
+        if (requestCode == ActivityConstants.NOTES_TEMPLATES_REQUEST_CODE) {
             updateItemsListViewHeight(templateList, adapter);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -139,7 +140,7 @@ public class QuoteNotesActivity extends ChildActivity {
 
     @OnClick(R.id.quote_notes_button_manage_template)
     protected void onManageClicked(View v) {
-        Interactions.startNotesTemplatesActivity(this, 1042);
+        Interactions.startNotesTemplatesActivity(this, ActivityConstants.NOTES_TEMPLATES_REQUEST_CODE);
     }
 
     private void initRealm() {
@@ -239,7 +240,7 @@ public class QuoteNotesActivity extends ChildActivity {
 
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        handler.postDelayed(loadingDialogRunnable, 10000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.BaseWebviewActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.utils.MaterialDialogUtils;
@@ -46,7 +47,7 @@ public class ReloadAppointmentCreditActivity extends BaseWebviewActivity {
             // Both outcomes finish the activity, but only success sets result 52 for the caller.
             if ("smithpro.event.GET_PROVIDER.SUCCESS".equals(act)) {
                 hideLoadingDialog();
-                ReloadAppointmentCreditActivity.this.setResult(52);
+                ReloadAppointmentCreditActivity.this.setResult(ActivityConstants.RESULT_REFRESH);
                 finish();
             } else if("smithpro.event.GET_PROVIDER.FAILURE".equals(act)) {
                 hideLoadingDialog();
@@ -109,7 +110,7 @@ public class ReloadAppointmentCreditActivity extends BaseWebviewActivity {
      */
     private void showLoadingDialog() {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.services.ApiServiceClient;
 import com.elbenex.proandroidapp.ui.Interactions;
@@ -163,7 +164,7 @@ public class SendQuoteActivity extends ChildActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1041 must match the request code passed in history(). A chosen template replaces the
         // whole notes text.
-        if (requestCode == 1041
+        if (requestCode == ActivityConstants.QUOTE_NOTES_REQUEST_CODE
             && resultCode == RESULT_OK
             && data != null
             && data.hasExtra("smithpro.EXTRA.QUOTE_NOTES_TEMPLATE")) {
@@ -265,7 +266,7 @@ public class SendQuoteActivity extends ChildActivity {
 
     @OnClick(R.id.send_quote_label_recent_notes)
     public void history(View view) {
-        Interactions.startQuoteNotesActivity(this, 1041);
+        Interactions.startQuoteNotesActivity(this, ActivityConstants.QUOTE_NOTES_REQUEST_CODE);
     }
 
     private void updateViewsBasedOnNewPro() {
@@ -296,7 +297,7 @@ public class SendQuoteActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         // Give up waiting for the server after 10 seconds
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

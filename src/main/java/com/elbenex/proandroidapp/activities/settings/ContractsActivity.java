@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ContractAdapter;
 import com.elbenex.proandroidapp.api.model.Contract;
@@ -72,7 +73,7 @@ public class ContractsActivity extends ChildActivity {
                 EstimateInvoiceContract item = new EstimateInvoiceContract();
                 item.setName(contract.getName());
                 item.setTerms(contract.getTerms());
-                Interactions.startEstimateInvoiceContractActivity(ContractsActivity.this, item, 1011);
+                Interactions.startEstimateInvoiceContractActivity(ContractsActivity.this, item, ActivityConstants.CONTRACTS_ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
             } else {
                 Interactions.startContractActivity(ContractsActivity.this, contract.getId());
             }
@@ -115,7 +116,7 @@ public class ContractsActivity extends ChildActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1011 must match the request code used when starting the estimate/invoice contract
         // screen.
-        if (requestCode == 1011 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityConstants.CONTRACTS_ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
         }
@@ -125,7 +126,7 @@ public class ContractsActivity extends ChildActivity {
     @OnClick(R.id.common_fab)
     protected void onActionClick(FloatingActionButton fab) {
         if (mIsStartedFromEstimateInvoice) {
-            Interactions.startEstimateInvoiceContractActivity(this, 1011);
+            Interactions.startEstimateInvoiceContractActivity(this, ActivityConstants.CONTRACTS_ESTIMATE_INVOICE_CONTRACT_REQUEST_CODE);
         } else {
             Interactions.startContractActivity(this);
         }

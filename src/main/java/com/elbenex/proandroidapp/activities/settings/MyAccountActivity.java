@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.activities.MainActivity;
 import com.elbenex.proandroidapp.utils.Preferences;
@@ -39,7 +40,7 @@ public class MyAccountActivity extends ChildActivity {
 
         MainActivity.clearAllTables(this);
 
-        setResult(51);
+        setResult(ActivityConstants.RESULT_LOGOUT);
         finish();
     }
 }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.api.model.ProSetting;
 import com.elbenex.proandroidapp.api.model.Provider;
@@ -306,7 +307,7 @@ public class NotificationsActivity extends ChildActivity {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // If no success or failure broadcast arrives within 10 000 ms, the runnable hides the
         // dialog and shows a connection error.
-        handler.postDelayed(loadingDialogRunnable, 10000L);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

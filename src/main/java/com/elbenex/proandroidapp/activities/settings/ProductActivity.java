@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.DeletedTaxAdapter;
 import com.elbenex.proandroidapp.adapters.ProductTaxAdapter;
@@ -854,7 +855,7 @@ public class ProductActivity
         // dismisses the dialog and shows the connection error.
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
-        mHandler.postDelayed(mLoadingDialogRunnable, 10000L); // 10s timeout
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT); // 10s timeout
     }
 
     /**

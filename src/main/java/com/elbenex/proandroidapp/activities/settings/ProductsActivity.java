@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.elbenex.proandroidapp.R;
 import com.elbenex.proandroidapp.SmithProApplication;
+import com.elbenex.proandroidapp.activities.ActivityConstants;
 import com.elbenex.proandroidapp.activities.ChildActivity;
 import com.elbenex.proandroidapp.adapters.ProductAdapter;
 import com.elbenex.proandroidapp.api.model.Product;
@@ -96,7 +97,7 @@ public class ProductsActivity extends ChildActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1008 must match the code passed at startEstimateInvoiceProductActivity. A result without
         // the product extra leaves this screen open.
-        if (requestCode == 1008) {
+        if (requestCode == ActivityConstants.PRODUCTS_ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (data != null && data.hasExtra("smithpro.EXTRA.ESTIMATE_INVOICE_PRODUCT")) {
                     setResult(RESULT_OK, data);
@@ -109,7 +110,7 @@ public class ProductsActivity extends ChildActivity {
     @OnClick(R.id.common_fab)
     protected void onActionClick(FloatingActionButton fab) {
         if (mIsStartedFromEstimate) {
-            Interactions.startEstimateInvoiceProductActivity(this, 1008);
+            Interactions.startEstimateInvoiceProductActivity(this, ActivityConstants.PRODUCTS_ESTIMATE_INVOICE_PRODUCT_REQUEST_CODE);
         } else {
             Interactions.startProductActivity(this);
         }
