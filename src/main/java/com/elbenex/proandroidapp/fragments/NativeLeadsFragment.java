@@ -195,19 +195,19 @@ public class NativeLeadsFragment extends Fragment {
                 // allows only for counts above 0. The numbers 1, 2 and 3 select sent, viewed and
                 // declined.
                 if (this.quotesSentNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(getActivity(), 1);
+                    Interactions.startQuoteListActivity(getActivity(), ActivityConstants.QUOTE_HEADER_SENT);
                 }
 
                 break;
             case R.id.statistics_container_quotes_viewed:
                 if (this.quotesViewedNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(getActivity(), 2);
+                    Interactions.startQuoteListActivity(getActivity(), ActivityConstants.QUOTE_HEADER_VIEWED);
                 }
 
                 break;
             case R.id.statistics_container_quotes_declined:
                 if (this.quotesDeclinedNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(getActivity(), 3);
+                    Interactions.startQuoteListActivity(getActivity(), ActivityConstants.QUOTE_HEADER_DECLINED);
                 }
 
                 break;
@@ -357,7 +357,7 @@ public class NativeLeadsFragment extends Fragment {
                 public void onClick(View v) {
                     Interactions.startQuoteDetailActivity(getActivity(),
                             projectId,
-                            0,
+                            ActivityConstants.QUOTE_HEADER_NONE,
                             false,
                             ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
                 }

@@ -129,17 +129,17 @@ public class QuoteListActivity extends ChildActivity {
             type = extras.getInt("smithpro.EXTRA.QUOTE_HEADER_TYPE");
 
             // 1 = sent, 2 = viewed, 3 = declined
-            if (1 == type) {
+            if (ActivityConstants.QUOTE_HEADER_SENT == type) {
                 setTitle(getString(R.string.quotes_sent_title));
                 // Each branch asks for the current provider's list and then starts the 10 second
                 // timeout.
                 client.getQuotesSent(ProviderUtils.getCurrentProviderId(this));
                 showLoadingDialog();
-            } else if (2 == type) {
+            } else if (ActivityConstants.QUOTE_HEADER_VIEWED == type) {
                 setTitle(getString(R.string.quotes_viewed_title));
                 client.getQuotesViewed(ProviderUtils.getCurrentProviderId(this));
                 showLoadingDialog();
-            } else if (3 == type) {
+            } else if (ActivityConstants.QUOTE_HEADER_DECLINED == type) {
                 setTitle(getString(R.string.quotes_declined_title));
                 client.getQuotesDeclined(ProviderUtils.getCurrentProviderId(this));
                 showLoadingDialog();

@@ -121,17 +121,17 @@ public class StatisticsActivity extends ChildActivity {
         switch (view.getId()) {
             case R.id.statistics_container_quotes_sent:
                 if (quotesSentNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(this, 1);
+                    Interactions.startQuoteListActivity(this, ActivityConstants.QUOTE_HEADER_SENT);
                 }
                 break;
             case R.id.statistics_container_quotes_viewed:
                 if (quotesViewedNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(this, 2);
+                    Interactions.startQuoteListActivity(this, ActivityConstants.QUOTE_HEADER_VIEWED);
                 }
                 break;
             case R.id.statistics_container_quotes_declined:
                 if (quotesDeclinedNext.getVisibility() == View.VISIBLE) {
-                    Interactions.startQuoteListActivity(this, 3);
+                    Interactions.startQuoteListActivity(this, ActivityConstants.QUOTE_HEADER_DECLINED);
                 }
                 break;
         }

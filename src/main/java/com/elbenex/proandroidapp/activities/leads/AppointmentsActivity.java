@@ -87,7 +87,7 @@ public class AppointmentsActivity extends ChildActivity {
                 if (touchListener.existPendingDismisses()) {
                     touchListener.undoPendingDismiss();
                 } else {
-                    Interactions.startQuoteDetailActivity(AppointmentsActivity.this, mAdapter.getProjectId(position), 0, false, ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
+                    Interactions.startQuoteDetailActivity(AppointmentsActivity.this, mAdapter.getProjectId(position), ActivityConstants.QUOTE_HEADER_NONE, false, ActivityConstants.QUOTE_DETAIL_REQUEST_CODE);
                 }
             }
         });

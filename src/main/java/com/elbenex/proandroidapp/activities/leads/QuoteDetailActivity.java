@@ -134,7 +134,7 @@ public class QuoteDetailActivity extends ChildActivity {
         mProjectId = getIntent().getLongExtra("smithpro.EXTRA.PROJECT_ID", 0);
         mFromChat = getIntent().getBooleanExtra("smithpro.EXTRA.FROM_CHAT", false);
         int[] headers = {0, R.string.quotes_sent_title, R.string.quotes_viewed_title, R.string.quotes_declined_title};
-        int type = getIntent().getIntExtra("smithpro.EXTRA.QUOTE_HEADER_TYPE", 0);
+        int type = getIntent().getIntExtra("smithpro.EXTRA.QUOTE_HEADER_TYPE", ActivityConstants.QUOTE_HEADER_NONE);
         if (type > 0 && type < headers.length) {
             mHeaderText.setText(headers[type]);
         } else {
