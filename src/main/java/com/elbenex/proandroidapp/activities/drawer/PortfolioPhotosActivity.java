@@ -217,8 +217,8 @@ public class PortfolioPhotosActivity extends ChildActivity implements PortfolioP
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab_photo_choose:
-                Intent takePictureIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                startActivityForResult(takePictureIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
+                Intent choosePhotoIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                startActivityForResult(choosePhotoIntent, ActivityConstants.CHOOSE_PHOTO_REQUEST_CODE);
                 floatingActionMenu.close(false);
                 break;
 
