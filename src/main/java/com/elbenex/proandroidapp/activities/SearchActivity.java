@@ -31,7 +31,7 @@ public class SearchActivity extends ChildActivity {
     @Bind(R.id.search_toolbar_button_clear)
     ImageView mClearSearchButton;
 
-    int mTabPosition = 0;
+    int mTabPosition = MainActivity.TAB_ESTIMATES;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class SearchActivity extends ChildActivity {
 
         // 1 selects invoices and 3 selects clients. 0, 2 and any other value fall back to
         // estimates.
-        mTabPosition = getIntent().getIntExtra("smithpro.EXTRA.MAIN_TAB_POSITION", 0);
+        mTabPosition = getIntent().getIntExtra("smithpro.EXTRA.MAIN_TAB_POSITION", MainActivity.TAB_ESTIMATES);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tr = fm.beginTransaction();
@@ -59,11 +59,11 @@ public class SearchActivity extends ChildActivity {
             tr.attach(f);
         } else {
 
-            if (mTabPosition == 1){
+            if (mTabPosition == MainActivity.TAB_INVOICES){
                 f = Fragment.instantiate(this,
                         InvoicesFragment.class.getName(), new Bundle());
                 tr.add(R.id.fragment_container, f, tag);
-            } else if (mTabPosition == 3){
+            } else if (mTabPosition == MainActivity.TAB_CLIENTS){
                 f = Fragment.instantiate(this,
                         ClientsFragment.class.getName(), new Bundle());
                 tr.add(R.id.fragment_container, f, tag);
@@ -101,10 +101,10 @@ public class SearchActivity extends ChildActivity {
 
                 // These branches must match onCreate. Each cast assumes the fragment stored under
                 // the tag is the one created for this tab position.
-                if (mTabPosition == 1){
+                if (mTabPosition == MainActivity.TAB_INVOICES){
                     InvoicesFragment f = (InvoicesFragment) fm.findFragmentByTag(tag);
                     if (f != null) f.searchInvoice(query);
-                } else if (mTabPosition == 3){
+                } else if (mTabPosition == MainActivity.TAB_CLIENTS){
                     ClientsFragment f = (ClientsFragment) fm.findFragmentByTag(tag);
                     if (f != null) f.searchClient(query);
                 } else {

@@ -136,11 +136,11 @@ public class EstimateAdapter extends RealmBaseAdapter<Estimate> implements ListA
         // Status: 1 = draft, 2 = invoice
         int state = estimate.getStatus();
         // Any status other than 1 or 2 hides the badge.
-        if( state == 1 ) {
+        if( state == Estimate.ESTIMATE_STATUS_DRAFT ) {
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(mActivity.getResources().getString(R.string.estimate_draft));
             viewHolder.status.setBackgroundResource(R.drawable.background_rounded_corner_gray);
-        }else if( state == 2 ) {
+        }else if( state == Estimate.ESTIMATE_STATUS_INVOICED ) {
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(mActivity.getResources().getString(R.string.estimate_invoice));
             viewHolder.status.setBackgroundResource(R.drawable.background_rounded_corner_indigo);

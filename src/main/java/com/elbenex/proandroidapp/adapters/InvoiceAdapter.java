@@ -99,15 +99,15 @@ public class InvoiceAdapter extends RealmBaseAdapter<Invoice> implements ListAda
 
         // Status: 1 = unpaid, 2 = partially paid, 3 = paid
         int state = invoice.getStatus();
-        if (state == 1) {
+        if (state == Invoice.INVOICE_STATUS_DRAFT) {
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(R.string.invoice_status_unpaid);
             viewHolder.status.setBackgroundResource(R.drawable.background_rounded_corner_gray);
-        } else if (state == 2) {
+        } else if (state == Invoice.INVOICE_STATUS_PARTIAL) {
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(R.string.invoice_status_partial);
             viewHolder.status.setBackgroundResource(R.drawable.background_rounded_corner_indigo);
-        } else if (state == 3) {
+        } else if (state == Invoice.INVOICE_STATUS_PAID) {
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(R.string.invoice_status_paid);
             viewHolder.status.setBackgroundResource(R.drawable.background_rounded_corner_green);

@@ -79,7 +79,7 @@ public class NotificationAdapter extends BaseAdapter implements ListAdapter {
         vh.date.setText(monthStr + " " + date + " - " + time);
 
         // Only types 3 and 4 have a detail screen; other types hide the View button.
-        if (notification.type == 3 || notification.type == 4) {
+        if (notification.type == Notification.CLIENT_SIGN_ESTIMATE || notification.type == Notification.CLIENT_SIGN_INVOICE) {
             vh.viewButton.setVisibility(View.VISIBLE);
             // The listener captures the final notification, so each bind replaces any listener
             // left from an earlier item.
@@ -87,10 +87,10 @@ public class NotificationAdapter extends BaseAdapter implements ListAdapter {
                 @Override
                 public void onClick(View v) {
                     // New or updated estimate
-                    if (notification.type == 3) {
+                    if (notification.type == Notification.CLIENT_SIGN_ESTIMATE) {
                         Interactions.startEstimateDetailsActivity(mActivity, notification.estimateId);
                     // New invoice
-                    } else if (notification.type == 4) {
+                    } else if (notification.type == Notification.CLIENT_SIGN_INVOICE) {
                         Interactions.startInvoiceDetailsActivity(mActivity, notification.invoiceId);
                     }
                 }

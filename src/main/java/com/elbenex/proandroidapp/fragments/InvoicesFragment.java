@@ -227,8 +227,8 @@ public class InvoicesFragment extends Fragment {
         // Filter data
         RealmQuery<Invoice> query = mRealm.where(Invoice.class);
         // Active invoices are those with status 1 or 2; paid ones, in initPaidList, have status 3.
-        query.equalTo("status", 1);
-        query.or().equalTo("status", 2);
+        query.equalTo("status", Invoice.INVOICE_STATUS_DRAFT);
+        query.or().equalTo("status", Invoice.INVOICE_STATUS_PARTIAL);
         // The results are sorted by createdDate with ascending false, so the newest invoice comes
         // first.
         RealmResults<Invoice> results = query.findAll();
@@ -247,7 +247,7 @@ public class InvoicesFragment extends Fragment {
 
         // Filter data
         RealmQuery<Invoice> query = mRealm.where(Invoice.class);
-        query.equalTo("status", 3);
+        query.equalTo("status", Invoice.INVOICE_STATUS_PAID);
         RealmResults<Invoice> results = query.findAll();
 
         // Sort results
@@ -372,7 +372,7 @@ public class InvoicesFragment extends Fragment {
             RealmQuery<Invoice> query = mRealm.where(Invoice.class);
 
             // Filter active OR paid
-            if (mPaidButton.isChecked()) { query.equalTo("status", 3); } else {query.equalTo("status", 1); query.or().equalTo("status", 2);}
+            if (mPaidButton.isChecked()) { query.equalTo("status", Invoice.INVOICE_STATUS_PAID); } else {query.equalTo("status", Invoice.INVOICE_STATUS_DRAFT); query.or().equalTo("status", Invoice.INVOICE_STATUS_PARTIAL);}
 
             // Sort results
             RealmResults<Invoice> results = query.findAll();
@@ -388,7 +388,7 @@ public class InvoicesFragment extends Fragment {
             RealmQuery<Invoice> query = mRealm.where(Invoice.class);
 
             // Filter active OR paid
-            if (mPaidButton.isChecked()) { query.equalTo("status", 3); } else {query.beginGroup().equalTo("status", 1).or().equalTo("status", 2).endGroup();}
+            if (mPaidButton.isChecked()) { query.equalTo("status", Invoice.INVOICE_STATUS_PAID); } else {query.beginGroup().equalTo("status", Invoice.INVOICE_STATUS_DRAFT).or().equalTo("status", Invoice.INVOICE_STATUS_PARTIAL).endGroup();}
 
             // Search by client's name or invoice number
             if(CommonUtils.isInteger(searchStr)) {

@@ -318,7 +318,7 @@ public class ConciergeActivity extends ChildActivity {
      */
     private void showLoadingDialog() {
         loadingDialog = MaterialDialogUtils.showLoadingProgress(this);
-        handler.postDelayed(loadingDialogRunnable, 10 /* seconds */ * 1000);
+        handler.postDelayed(loadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     /**

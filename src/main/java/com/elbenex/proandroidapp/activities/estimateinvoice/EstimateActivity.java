@@ -768,14 +768,14 @@ public class EstimateActivity extends ChildActivity {
     double mCurrentTax;
     double mCurrentTotal;
     double mCurrentDiscountValue;
-    int mCurrentDiscountType = 0;
+    int mCurrentDiscountType = DISCOUNT_MODE_NOTHING;
 
     /**
      * Snapshot of the loaded estimate in edit mode, which handleOnBackPressed compares the screen
      * against. For a new estimate these keep their initial values.
      */
     double mOriginalPrice = 0;
-    int mOriginalDiscountMode = 0;
+    int mOriginalDiscountMode = DISCOUNT_MODE_NOTHING;
     double mOriginalDiscountDollar = 0;
     double mOriginalDiscountPercentage = 0;
     Date mOriginalEstimateDate = null;

@@ -184,7 +184,7 @@ public class InvoiceActivity extends ChildActivity {
      * against these values to decide whether to offer saving.
      */
     double mOriginalPrice = 0;
-    int mOriginalDiscountMode = 0;
+    int mOriginalDiscountMode = Invoice.INVOICE_NO_DISCOUNT;
     double mOriginalDiscountDollar = 0;
     double mOriginalDiscountPercentage = 0;
     Date mOriginalInvoiceDate = null;

@@ -404,9 +404,9 @@ public class PaymentsActivity extends ChildActivity {
 
             // Discount mode 2 is a fixed amount, mode 1 a percentage of the subtotal
             double discountVal = 0;
-            if (discountType == 2) {
+            if (discountType == Invoice.INVOICE_DISCOUNT_DOLLAR) {
                 discountVal += discountValue;
-            } else if (discountType == 1) {
+            } else if (discountType == Invoice.INVOICE_DISCOUNT_PERCENT) {
                 discountVal += subtotal * discountValue / 100;
             }
 
@@ -424,7 +424,7 @@ public class PaymentsActivity extends ChildActivity {
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
 
         // Set 10 seconds for timeout
-        mHandler.postDelayed(mLoadingDialogRunnable, 10 * 1000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
     }
 
     private void hideLoadingDialog() {

@@ -62,9 +62,8 @@ public class SignatureActivity extends ChildActivity {
     private static final String CLIENT_SIGNATURE_FILE_NAME = "client_signature.jpg";
 
     /**
-     * These values also appear as literals in showDisplayOptionsDialog. -1 is used outside this
-     * range to mean "keep the options" in showClearSignaturesDialog, so the real options must stay
-     * at 0 or above.
+     * -1 is used outside this range to mean "keep the options" in showClearSignaturesDialog, so
+     * the real options must stay at 0 or above.
      */
     private static final int NO_SIGNATURE_OPTIONS = 0;
     private static final int BOTH_SIGNATURE_OPTIONS = 1;
@@ -435,16 +434,14 @@ public class SignatureActivity extends ChildActivity {
 
                         //get new signature options based on switch checked or not
                         int newSignatureOptions;
-                        // These literals match the option constants: 1 both, 3 mine, 2 client, 0
-                        // none.
                         if (mShowMySignatureSwitch.isChecked() && mShowClientSignatureSwitch.isChecked()) {
-                            newSignatureOptions = 1;
+                            newSignatureOptions = BOTH_SIGNATURE_OPTIONS;
                         } else if (mShowMySignatureSwitch.isChecked()) {
-                            newSignatureOptions = 3;
+                            newSignatureOptions = MY_SIGNATURE_OPTIONS;
                         } else if (mShowClientSignatureSwitch.isChecked()) {
-                            newSignatureOptions = 2;
+                            newSignatureOptions = CLIENT_SIGNATURE_OPTIONS;
                         } else {
-                            newSignatureOptions = 0;
+                            newSignatureOptions = NO_SIGNATURE_OPTIONS;
                         }
 
                         //check if there are any signatures

@@ -420,7 +420,7 @@ public class ChatActivity extends ChildActivity {
         // Each call opens a new dialog and schedules another timeout.
         mLoadingDialog = MaterialDialogUtils.showLoadingProgress(this);
         // 10 * 1000 ms = 10 seconds.
-        mHandler.postDelayed(mLoadingDialogRunnable, 10 * 1000);
+        mHandler.postDelayed(mLoadingDialogRunnable, ActivityConstants.PROGRESS_BAR_TIMEOUT);
 
     }
 
