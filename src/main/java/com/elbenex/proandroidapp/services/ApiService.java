@@ -1070,7 +1070,7 @@ public class ApiService extends Service {
 		private static final int MSG_EMAIL_ESTIMATE						= 5035;
 		private static final int MSG_EMAIL_INVOICE						= 5036;
 		private static final int MSG_UPLOAD_COMPANY_LOGO				= 5037;
-		private static final int MSG_FORGOT_PASSOWRD				    = 5038;
+		private static final int MSG_FORGOT_PASSWORD				    = 5038;
 		private static final int MSG_ESTIMATE_UNIQUE				    = 5039;
 		private static final int MSG_INVOICE_UNIQUE				    	= 5040;
 		private static final int MSG_UPDATE_GCM_TOKEN		   		 	= 5041;
@@ -1176,355 +1176,355 @@ public class ApiService extends Service {
             // The numbering is not in call order; for example, signinByPhone uses 5105. An
             // unlisted code falls to default and is dropped with no broadcast.
             switch (msg.what) {
-                case 5001:
+                case MSG_REGISTER:
                     handleRegister(args);
                     break;
-                case 5002:
+                case MSG_SIGNIN:
                     handleSignin(args);
                     break;
-                case 5003:
+                case MSG_GET_CLIENTS:
                     handleGetClients(args);
                     break;
-                case 5004:
+                case MSG_ADD_CLIENT:
                     handleAddClient(args);
                     break;
-                case 5005:
+                case MSG_UPDATE_CLIENT:
                     handleUpdateClient(args);
                     break;
-                case 5006:
+                case MSG_DELETE_CLIENT:
                     handleDeleteClient(args);
                     break;
-                case 5007:
+                case MSG_GET_TAXES:
                     handleGetTaxes(args);
                     break;
-                case 5008:
+                case MSG_ADD_TAX:
                     handleAddTax(args);
                     break;
-                case 5009:
+                case MSG_DELETE_TAX:
                     handleDeleteTax(args);
                     break;
-                case 5010:
+                case MSG_GET_CONTRACTS:
                     handleGetContracts(args);
                     break;
-                case 5011:
+                case MSG_ADD_CONTRACT:
                     handleAddContract(args);
                     break;
-                case 5012:
+                case MSG_UPDATE_CONTRACT:
                     handleUpdateContract(args);
                     break;
-                case 5013:
+                case MSG_DELETE_CONTRACT:
                     handleDeleteContract(args);
                     break;
-                case 5014:
+                case MSG_GET_PRODUCTS:
                     handleGetProducts(args);
                     break;
-                case 5015:
+                case MSG_ADD_PRODUCT:
                     handleAddProduct(args);
                     break;
-                case 5016:
+                case MSG_UPDATE_PRODUCT:
                     handleUpdateProduct(args);
                     break;
-                case 5017:
+                case MSG_DELETE_PRODUCT:
                     handleDeleteProduct(args);
                     break;
-                case 5018:
+                case MSG_GET_ESTIMATES:
                     handleGetEstimates(args);
                     break;
-                case 5019:
+                case MSG_ADD_ESTIMATE:
                     handleAddEstimate(args);
                     break;
-                case 5020:
+                case MSG_UPDATE_ESTIMATE:
                     handleUpdateEstimate(args);
                     break;
-                case 5021:
+                case MSG_DELETE_ESTIMATE:
                     handleDeleteEstimate(args);
                     break;
-                case 5022:
+                case MSG_GET_INVOICES:
                     handleGetInvoices(args);
                     break;
-                case 5023:
+                case MSG_ADD_INVOICE:
                     handleAddInvoice(args);
                     break;
-                case 5024:
+                case MSG_UPDATE_INVOICE:
                     handleUpdateInvoice(args);
                     break;
-                case 5025:
+                case MSG_DELETE_INVOICE:
                     handleDeleteInvoice(args);
                     break;
-                case 5026:
+                case MSG_GET_PROSETTING:
                     handleGetProSetting(args);
                     break;
-                case 5027:
+                case MSG_ADD_PROSETTING:
                     handleAddProSetting(args);
                     break;
-                case 5028:
+                case MSG_UPDATE_PROSETTING:
                     handleUpdateProSetting(args);
                     break;
-                case 5029:
+                case MSG_UPLOAD_ESTIMATE_SIGNATURE:
                     handleUploadEstimateSignature(args);
                     break;
-                case 5030:
+                case MSG_UPLOAD_INVOICE_SIGNATURE:
                     handleUploadInvoiceSignature(args);
                     break;
-                case 5031:
+                case MSG_GET_INVOICE_PAYMENTS:
                     handleGetInvoicePayments(args);
                     break;
-                case 5032:
+                case MSG_ADD_INVOICE_PAYMENT:
                     handleAddInvoicePayment(args);
                     break;
-                case 5033:
+                case MSG_UPDATE_INVOICE_PAYMENT:
                     handleUpdateInvoicePayment(args);
                     break;
-                case 5034:
+                case MSG_UPDATE_PROVIDER:
                     handleUpdateProvider(args);
                     break;
-                case 5035:
+                case MSG_EMAIL_ESTIMATE:
                     handleEmailEstimate(args);
                     break;
-                case 5036:
+                case MSG_EMAIL_INVOICE:
                     handleEmailInvoice(args);
                     break;
-                case 5037:
+                case MSG_UPLOAD_COMPANY_LOGO:
                     handleUploadCompanyLogo(args);
                     break;
-                case 5038:
+                case MSG_FORGOT_PASSWORD:
                     handleForgotPassword(args);
                     break;
-                case 5039:
+                case MSG_ESTIMATE_UNIQUE:
                     handleEstimateUnique(args);
                     break;
-                case 5040:
+                case MSG_INVOICE_UNIQUE:
                     handleInvoiceUnique(args);
                     break;
-                case 5041:
+                case MSG_UPDATE_GCM_TOKEN:
                     handleUpdateGcmToken(args);
                     break;
-                case 5042:
+                case MSG_GET_CATEGORIES:
                     handleGetCategories(args);
                     break;
-                case 5043:
+                case MSG_GET_SALES:
                     handleGetSales(args);
                     break;
-                case 5044:
+                case MSG_GET_NOTIFICATIONS:
                     handleGetNotifications(args);
                     break;
-                case 5045:
+                case MSG_DELETE_NOTIFICATION:
                     handleDeleteNotification(args);
                     break;
-                case 5046:
+                case MSG_GET_PROVIDER:
                     handleGetProvider(args);
                     break;
-                case 5047:
+                case MSG_UPLOAD_MEDIA:
                     handleUploadMedia(args);
                     break;
-                case 5048:
+                case MSG_STORE_ESTIMATE_PHOTO_LIST:
                     handleStoreEstimatePhotoList(args);
                     break;
-                case 5049:
+                case MSG_STORE_INVOICE_PHOTO_LIST:
                     handleStoreInvoicePhotoList(args);
                     break;
-                case 5050:
+                case MSG_GET_ESTIMATE_PHOTO_LIST:
                     handleGetEstimatePhotoList(args);
                     break;
-                case 5051:
+                case MSG_GET_INVOICE_PHOTO_LIST:
                     handleGetInvoicePhotoList(args);
                     break;
-                case 5052:
+                case MSG_UPDATE_ESTIMATE_PHOTO_LIST:
                     handleUpdateEstimatePhotoList(args);
                     break;
-                case 5053:
+                case MSG_UPDATE_INVOICE_PHOTO_LIST:
                     handleUpdateInvoicePhotoList(args);
                     break;
-                case 5054:
+                case MSG_GET_BETA_TEST:
                     handleGetBetaTest(args);
                     break;
-                case 5055:
+                case MSG_GET_LEADS:
                     handleGetLeads(args);
                     break;
-                case 5056:
+                case MSG_DELETE_POTENTIAL:
                     handleDeletePotential(args);
                     break;
-                case 5057:
+                case MSG_UNDO_DELETE_POTENTIAL:
                     handleUndoDeletePotential(args);
                     break;
-                case 5058:
+                case MSG_GET_USER_INFO:
                     handleGetUserInfo(args);
                     break;
-                case 5059:
+                case MSG_GET_PROJECT_DETAIL:
                     handleGetProjectDetail(args);
                     break;
-                case 5060:
+                case MSG_DELETE_LEAD:
                     handleDeleteLead(args);
                     break;
-                case 5061:
+                case MSG_UNDO_DELETE_LEAD:
                     handleUndoDeleteLead(args);
                     break;
-                case 5062:
+                case MSG_ADD_PRO_TO_QUOTE:
                     handleAddProToQuote(args);
                     break;
-                case 5063:
+                case MSG_DECLINE_LEAD:
                     handleDeclineLead(args);
                     break;
-                case 5064:
+                case MSG_GET_RECENT_NOTES:
                     handleGetRecentNotes(args);
                     break;
-                case 5065:
+                case MSG_SEND_QUOTE:
                     handleSendQuote(args);
                     break;
-                case 5066:
+                case MSG_GET_CHAT_LIST:
                     handleGetChatList(args);
                     break;
-                case 5067:
+                case MSG_GET_CHATS_BY_PROJECT:
                     handleGetChatsByProject(args);
                     break;
-                case 5068:
+                case MSG_UPLOAD_CHAT_IMAGE:
                     handleUploadChatImage(args);
                     break;
-                case 5069:
+                case MSG_SEND_CHAT:
                     handleSendChat(args);
                     break;
-                case 5070:
+                case MSG_DELETE_APPOINTMENT:
                     handleDeleteAppointment(args);
                     break;
-                case 5071:
+                case MSG_UNDO_DELETE_APPOINTMENT:
                     handleUndoDeleteAppointment(args);
                     break;
-                case 5072:
+                case MSG_GET_FAQ:
                     handleGetFaq(args);
                     break;
-                case 5073:
+                case MSG_SAVE_PRO_ANSWER:
                     handleSaveProAnswer(args);
                     break;
-                case 5074:
+                case MSG_GET_ALL_STATISTICS:
                     handleGetAllStatistics(args);
                     break;
-                case 5075:
+                case MSG_GET_ADMIN_CHATS:
                     handleGetAdminChats(args);
                     break;
-                case 5076:
+                case MSG_UPLOAD_ADMIN_CHAT_IMAGE:
                     handleUploadAdminChatImage(args);
                     break;
-                case 5077:
+                case MSG_SEND_ADMIN_CHAT:
                     handleSendAdminChat(args);
                     break;
-                case 5078:
+                case MSG_UPDATE_PROVIDER_NOTIFICATIONS:
                     handleUpdateProviderNotifications(args);
                     break;
-                case 5079:
+                case MSG_GET_PORTFOLIOS:
                     handleGetPortfolios(args);
                     break;
-                case 5080:
+                case MSG_GET_PORTFOLIO_PHOTOS:
                     handleGetPortfolioPhotos(args);
                     break;
-                case 5081:
+                case MSG_DELETE_PORTFOLIO:
                     handleDeletePortfolio(args);
                     break;
-                case 5082:
+                case MSG_CREATE_PORTFOLIO:
                     handleCreatePortfolio(args);
                     break;
-                case 5083:
+                case MSG_UPDATE_PORTFOLIO:
                     handleUpdatePortfolio(args);
                     break;
-                case 5084:
+                case MSG_DELETE_PORTFOLIO_PHOTO:
                     handleDeletePortfolioPhoto(args);
                     break;
-                case 5085:
+                case MSG_UPLOAD_PORTFOLIO_PHOTO:
                     handleUploadPortfolioPhoto(args);
                     break;
-                case 5086:
+                case MSG_SET_COVER_PORTFOLIO:
                     handleSetCoverPortfolio(args);
                     break;
-                case 5087:
+                case MSG_PROPOSE_APPOINTMENT_TIME:
                     handleProposeAppointmentTime(args);
                     break;
-                case 5088:
+                case MSG_DELETE_APPOINTMENT_TIME:
                     handleDeleteAppointmentTime(args);
                     break;
-                case 5089:
+                case MSG_CONFIRM_APPOINTMENT_TIME:
                     handleConfirmAppointmentTime(args);
                     break;
-                case 5090:
+                case MSG_GET_QUOTES_SENT:
                     handleGetQuotesSent(args);
                     break;
-                case 5091:
+                case MSG_GET_QUOTES_VIEWED:
                     handleGetQuotesViewed(args);
                     break;
-                case 5092:
+                case MSG_GET_QUOTES_DECLINED:
                     handleGetQuotesDeclined(args);
                     break;
-                case 5093:
+                case MSG_GET_REVIEWS:
                     handleGetReviews(args);
                     break;
-                case 5094:
+                case MSG_USE_CREDIT:
                     handleUseCredit(args);
                     break;
-                case 5095:
+                case MSG_HIGHLIGHT:
                     handleHighlight(args);
                     break;
-                case 5096:
+                case MSG_START_LEAD_PROGRAM:
                     handleStartLeadProgram(args);
                     break;
-                case 5097:
+                case MSG_CHECK_PRO_ACTIONS:
                     handleCheckProActions(args);
                     break;
-                case 5098:
+                case MSG_PRO_SHOWN_RATE_APP:
                     handleProShownRateApp(args);
                     break;
-                case 5099:
+                case MSG_PRO_CLICK_RATE_APP:
                     handleProClickRateApp(args);
                     break;
-                case 5100:
+                case MSG_UPDATE_LEAD_CATEGORIES:
                     handleUpdateLeadCategories(args);
                     break;
-                case 5101:
+                case MSG_ADD_CITY:
                     handleAddCity(args);
                     break;
-                case 5102:
+                case MSG_DELETE_CITY:
                     handleDeleteCity(args);
                     break;
-                case 5103:
+                case MSG_UPDATE_MAX_RADIUS:
                     handleUpdateMaxRadius(args);
                     break;
-                case 5104:
+                case MSG_UPDATE_ONE_STATE_ONLY:
                     handleUpdateOneStateOnly(args);
                     break;
-                case 5105:
+                case MSG_SIGNIN_BY_PHONE:
                     handleSigninByPhone(args);
                     break;
-                case 5106:
+                case MSG_GET_COUPONS:
                     handleGetCoupons(args);
                     break;
-                case 5107:
+                case MSG_CREATE_COUPON:
                     handleCreateCoupon(args);
                     break;
-                case 5108:
+                case MSG_UPDATE_COUPON:
                     handleUpdateCoupon(args);
                     break;
-                case 5109:
+                case MSG_DELETE_COUPON:
                     handleDeleteCoupon(args);
                     break;
-                case 5110:
+                case MSG_BUY_CREDIT_NATIVE:
                     handleBuyCreditNative(args);
                     break;
-                case 5111:
+                case MSG_PROJECT_AUDIT:
                     handleProjectAudit(args);
                     break;
-                case 5112:
+                case MSG_GET_NOTES_TEMPLATES:
                     handleGetNotesTemplates(args);
                     break;
-                case 5113:
+                case MSG_CREATE_NOTES_TEMPLATE:
                     handleCreateNotesTemplate(args);
                     break;
-                case 5114:
+                case MSG_UPDATE_NOTES_TEMPLATE:
                     handleUpdateNotesTemplate(args);
                     break;
-                case 5115:
+                case MSG_DELETE_NOTES_TEMPLATE:
                     handleDeleteNotesTemplate(args);
                     break;
-                case 5116:
+                case MSG_RESOLVE_LINK:
                     handleResolveLink(args);
                     break;
-                case 5117:
+                case MSG_USE_CREDIT_WITH_USER:
                     handleUseCreditWithUser(args);
                     break;
                 default:
@@ -1541,7 +1541,7 @@ public class ApiService extends Service {
 
             // The message is only queued, so the caller returns before the request starts. The
             // result arrives as a smithpro.event.REGISTER broadcast, not as a return value.
-            sendMessage(obtainMessage(5001, args));
+            sendMessage(obtainMessage(MSG_REGISTER, args));
         }
 
         /**
@@ -1619,7 +1619,7 @@ public class ApiService extends Service {
 
             // Runs handleSignin with code 5002. The outcome is reported as a SIGNIN success or
             // failure broadcast.
-            sendMessage(obtainMessage(5002, args));
+            sendMessage(obtainMessage(MSG_SIGNIN, args));
         }
 
         private void handleSignin(Bundle args) {
@@ -1678,7 +1678,7 @@ public class ApiService extends Service {
 
             // Code 5105 is handled by handleSigninByPhone. It sits out of numeric order in the
             // switch.
-            sendMessage(obtainMessage(5105, args));
+            sendMessage(obtainMessage(MSG_SIGNIN_BY_PHONE, args));
         }
 
         private void handleSigninByPhone(Bundle args) {
@@ -1735,7 +1735,7 @@ public class ApiService extends Service {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
 
-            sendMessage(obtainMessage(5003, args));
+            sendMessage(obtainMessage(MSG_GET_CLIENTS, args));
         }
 
         /**
@@ -1799,7 +1799,7 @@ public class ApiService extends Service {
             // unwrapped in handleAddClient.
             args.putParcelable("client", Parcels.wrap(Client.class, client));
 
-            sendMessage(obtainMessage(5004, args));
+            sendMessage(obtainMessage(MSG_ADD_CLIENT, args));
         }
 
         private void handleAddClient(Bundle args) {
@@ -1865,7 +1865,7 @@ public class ApiService extends Service {
             args.putLong("providerId", providerId);
             args.putParcelable("client", Parcels.wrap(Client.class, client));
 
-            sendMessage(obtainMessage(5005, args));
+            sendMessage(obtainMessage(MSG_UPDATE_CLIENT, args));
         }
 
         private void handleUpdateClient(Bundle args) {
@@ -1923,7 +1923,7 @@ public class ApiService extends Service {
             args.putParcelable("client", Parcels.wrap(Client.class, client));
 
             // Queued like the others; the result is reported only by broadcast.
-            sendMessage(obtainMessage(5006, args));
+            sendMessage(obtainMessage(MSG_DELETE_CLIENT, args));
         }
 
         /**
@@ -2013,7 +2013,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             // The bundle travels as the message's obj; code 5007 selects the tax fetch.
-            sendMessage(obtainMessage(5007, b));
+            sendMessage(obtainMessage(MSG_GET_TAXES, b));
         }
 
         private void handleGetTaxes(Bundle b) {
@@ -2077,7 +2077,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("tax", Parcels.wrap(Tax.class, tax));
-            sendMessage(obtainMessage(5008, b));
+            sendMessage(obtainMessage(MSG_ADD_TAX, b));
         }
 
         /**
@@ -2136,7 +2136,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("tax", Parcels.wrap(Tax.class, tax));
-            sendMessage(obtainMessage(5009, b));
+            sendMessage(obtainMessage(MSG_DELETE_TAX, b));
         }
 
         /**
@@ -2205,7 +2205,7 @@ public class ApiService extends Service {
         public void getContracts(long providerId) {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5010, b));
+            sendMessage(obtainMessage(MSG_GET_CONTRACTS, b));
         }
 
         private void handleGetContracts(Bundle b) {
@@ -2260,7 +2260,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("contract", Parcels.wrap(Contract.class, contract));
-            sendMessage(obtainMessage(5011, b));
+            sendMessage(obtainMessage(MSG_ADD_CONTRACT, b));
         }
 
         /**
@@ -2312,7 +2312,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("contract", Parcels.wrap(Contract.class, contract));
-            sendMessage(obtainMessage(5012, b));
+            sendMessage(obtainMessage(MSG_UPDATE_CONTRACT, b));
         }
 
         /**
@@ -2358,7 +2358,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("contract", Parcels.wrap(Contract.class, contract));
-            sendMessage(obtainMessage(5013, b));
+            sendMessage(obtainMessage(MSG_DELETE_CONTRACT, b));
         }
 
         /**
@@ -2427,7 +2427,7 @@ public class ApiService extends Service {
         public void getProducts(long providerId) {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5014, b));
+            sendMessage(obtainMessage(MSG_GET_PRODUCTS, b));
         }
 
         private void handleGetProducts(Bundle b) {
@@ -2482,7 +2482,7 @@ public class ApiService extends Service {
             Bundle b = new Bundle();
             b.putLong("providerId", providerId);
             b.putParcelable("product", Parcels.wrap(Product.class, product));
-            sendMessage(obtainMessage(5015, b));
+            sendMessage(obtainMessage(MSG_ADD_PRODUCT, b));
         }
 
         /**
@@ -2540,7 +2540,7 @@ public class ApiService extends Service {
             b.putParcelable("product", Parcels.wrap(Product.class, product));
             // The message code must match the one the handler dispatches on, or the request is
             // never made and no broadcast is sent.
-            sendMessage(obtainMessage(5016, b));
+            sendMessage(obtainMessage(MSG_UPDATE_PRODUCT, b));
         }
 
         /**
@@ -2621,7 +2621,7 @@ public class ApiService extends Service {
             // subclass of Product.
             data.putParcelable("product", Parcels.wrap(Product.class, product));
             // Each request kind in this class uses its own what code, from 5017 to 5025.
-            Message msg = obtainMessage(5017, data);
+            Message msg = obtainMessage(MSG_DELETE_PRODUCT, data);
             sendMessage(msg);
         }
 
@@ -2693,7 +2693,7 @@ public class ApiService extends Service {
         public void getEstimates(long providerId) {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
-            Message msg = obtainMessage(5018, data);
+            Message msg = obtainMessage(MSG_GET_ESTIMATES, data);
             sendMessage(msg);
         }
 
@@ -2755,7 +2755,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("estimate", Parcels.wrap(Estimate.class, estimate));
-            Message msg = obtainMessage(5019, data);
+            Message msg = obtainMessage(MSG_ADD_ESTIMATE, data);
             sendMessage(msg);
         }
 
@@ -2816,7 +2816,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("estimate", Parcels.wrap(Estimate.class, estimate));
-            Message msg = obtainMessage(5020, data);
+            Message msg = obtainMessage(MSG_UPDATE_ESTIMATE, data);
             sendMessage(msg);
         }
 
@@ -2870,7 +2870,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("estimate", Parcels.wrap(Estimate.class, estimate));
-            Message msg = obtainMessage(5021, data);
+            Message msg = obtainMessage(MSG_DELETE_ESTIMATE, data);
             sendMessage(msg);
         }
 
@@ -2935,7 +2935,7 @@ public class ApiService extends Service {
         public void getInvoices(long providerId) {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
-            Message msg = obtainMessage(5022, data);
+            Message msg = obtainMessage(MSG_GET_INVOICES, data);
             sendMessage(msg);
         }
 
@@ -2990,7 +2990,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("invoice", Parcels.wrap(Invoice.class, invoice));
-            Message msg = obtainMessage(5023, data);
+            Message msg = obtainMessage(MSG_ADD_INVOICE, data);
             sendMessage(msg);
         }
 
@@ -3049,7 +3049,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("invoice", Parcels.wrap(Invoice.class, invoice));
-            Message msg = obtainMessage(5024, data);
+            Message msg = obtainMessage(MSG_UPDATE_INVOICE, data);
             sendMessage(msg);
         }
 
@@ -3103,7 +3103,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
             data.putParcelable("invoice", Parcels.wrap(Invoice.class, invoice));
-            Message msg = obtainMessage(5025, data);
+            Message msg = obtainMessage(MSG_DELETE_INVOICE, data);
             sendMessage(msg);
         }
 
@@ -3172,7 +3172,7 @@ public class ApiService extends Service {
             extras.putLong("providerId", providerId);
             // The what code 5026 is what ties this message to handleGetProSetting, so it must stay
             // distinct from the other request codes (5027 to 5033).
-            sendMessage(obtainMessage(5026, extras));
+            sendMessage(obtainMessage(MSG_GET_PROSETTING, extras));
         }
 
         /**
@@ -3232,7 +3232,7 @@ public class ApiService extends Service {
             // ProSetting is wrapped with Parcels so it can be stored in the Bundle; the handler
             // unwraps it with the same key.
             extras.putParcelable("prosetting", Parcels.wrap(ProSetting.class, proSetting));
-            sendMessage(obtainMessage(5027, extras));
+            sendMessage(obtainMessage(MSG_ADD_PROSETTING, extras));
         }
 
         /**
@@ -3288,7 +3288,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putParcelable("prosetting", Parcels.wrap(ProSetting.class, proSetting));
-            sendMessage(obtainMessage(5028, bundle));
+            sendMessage(obtainMessage(MSG_UPDATE_PROSETTING, bundle));
         }
 
         private void handleUpdateProSetting(Bundle bundle) {
@@ -3341,7 +3341,7 @@ public class ApiService extends Service {
             extras.putString("signaturePath", signaturePath);
             extras.putInt("proSignatureEnabled", proSignatureEnabled);
             extras.putInt("clientSignatureEnabled", clientSignatureEnabled);
-            sendMessage(obtainMessage(5029, extras));
+            sendMessage(obtainMessage(MSG_UPLOAD_ESTIMATE_SIGNATURE, extras));
         }
 
         /**
@@ -3449,7 +3449,7 @@ public class ApiService extends Service {
             extras.putString("signaturePath", signaturePath);
             extras.putInt("proSignatureEnabled", proSignatureEnabled);
             extras.putInt("clientSignatureEnabled", clientSignatureEnabled);
-            sendMessage(obtainMessage(5030, extras));
+            sendMessage(obtainMessage(MSG_UPLOAD_INVOICE_SIGNATURE, extras));
         }
 
         /**
@@ -3538,7 +3538,7 @@ public class ApiService extends Service {
             Bundle extras = new Bundle();
             extras.putLong("providerId", providerId);
             extras.putLong("invoiceId", invoiceId);
-            sendMessage(obtainMessage(5031, extras));
+            sendMessage(obtainMessage(MSG_GET_INVOICE_PAYMENTS, extras));
         }
 
         /**
@@ -3598,7 +3598,7 @@ public class ApiService extends Service {
             extras.putLong("providerId", providerId);
             extras.putLong("invoiceId", invoiceId);
             extras.putParcelable("invoicePayment", Parcels.wrap(InvoicePayment.class, invoicePayment));
-            sendMessage(obtainMessage(5032, extras));
+            sendMessage(obtainMessage(MSG_ADD_INVOICE_PAYMENT, extras));
         }
 
         /**
@@ -3656,7 +3656,7 @@ public class ApiService extends Service {
             extras.putParcelable("invoicePayment", Parcels.wrap(InvoicePayment.class, invoicePayment));
             // 5033 ties this message to its handler and must not reuse one of the other request
             // codes.
-            sendMessage(obtainMessage(5033, extras));
+            sendMessage(obtainMessage(MSG_UPDATE_INVOICE_PAYMENT, extras));
         }
 
         private void handleUpdateInvoicePayment(Bundle params) {
@@ -3716,7 +3716,7 @@ public class ApiService extends Service {
             // The what value selects the request type, and the Bundle travels as the message obj.
             // Sending through this handler means the work runs on its looper's thread, not on the
             // caller's.
-            sendMessage(obtainMessage(5034, params));
+            sendMessage(obtainMessage(MSG_UPDATE_PROVIDER, params));
         }
 
         private void handleUpdateProvider(Bundle params) {
@@ -3801,7 +3801,7 @@ public class ApiService extends Service {
             params.putString("emailSubject", subject);
             params.putString("emailBody", body);
             params.putInt("emailCopy", copyTo);
-            sendMessage(obtainMessage(5035, params));
+            sendMessage(obtainMessage(MSG_EMAIL_ESTIMATE, params));
         }
 
         private void handleEmailEstimate(Bundle params) {
@@ -3858,7 +3858,7 @@ public class ApiService extends Service {
             params.putString("emailSubject", subject);
             params.putString("emailBody", body);
             params.putInt("emailCopy", copyTo);
-            sendMessage(obtainMessage(5036, params));
+            sendMessage(obtainMessage(MSG_EMAIL_INVOICE, params));
         }
 
         private void handleEmailInvoice(Bundle params) {
@@ -3909,7 +3909,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
             params.putString("companyLogoPath", logoPath);
-            sendMessage(obtainMessage(5037, params));
+            sendMessage(obtainMessage(MSG_UPLOAD_COMPANY_LOGO, params));
         }
 
         private void handleUploadCompanyLogo(Bundle params) {
@@ -3962,7 +3962,7 @@ public class ApiService extends Service {
         public void forgotPassword(String email) {
             Bundle params = new Bundle();
             params.putString("email", email);
-            sendMessage(obtainMessage(5038, params));
+            sendMessage(obtainMessage(MSG_FORGOT_PASSWORD, params));
         }
 
         private void handleForgotPassword(Bundle params) {
@@ -4011,7 +4011,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
             params.putLong("estimateNumber", number);
-            sendMessage(obtainMessage(5039, params));
+            sendMessage(obtainMessage(MSG_ESTIMATE_UNIQUE, params));
         }
 
         private void handleEstimateUnique(Bundle params) {
@@ -4056,7 +4056,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
             params.putLong("invoiceNumber", number);
-            sendMessage(obtainMessage(5040, params));
+            sendMessage(obtainMessage(MSG_INVOICE_UNIQUE, params));
         }
 
         private void handleInvoiceUnique(Bundle params) {
@@ -4097,7 +4097,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
             params.putString("gcmToken", gcmToken);
-            sendMessage(obtainMessage(5041, params));
+            sendMessage(obtainMessage(MSG_UPDATE_GCM_TOKEN, params));
         }
 
         private void handleUpdateGcmToken(Bundle params) {
@@ -4141,7 +4141,7 @@ public class ApiService extends Service {
          */
         public void getCategories() {
             Bundle params = new Bundle();
-            sendMessage(obtainMessage(5042, params));
+            sendMessage(obtainMessage(MSG_GET_CATEGORIES, params));
         }
 
         private void handleGetCategories(Bundle params) {
@@ -4188,7 +4188,7 @@ public class ApiService extends Service {
         public void getSales(long providerId) {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5043, params));
+            sendMessage(obtainMessage(MSG_GET_SALES, params));
         }
 
         private void handleGetSales(Bundle args)
@@ -4235,7 +4235,7 @@ public class ApiService extends Service {
 
             // obtainMessage(what, obj) stores the Bundle in Message.obj, not in Message.getData(),
             // so whoever handles the message must read it from obj.
-            Message message = obtainMessage(5044, data);
+            Message message = obtainMessage(MSG_GET_NOTIFICATIONS, data);
             sendMessage(message);
 
         }
@@ -4280,7 +4280,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("notificationId", notificationId);
 
-            Message message = obtainMessage(5045, data);
+            Message message = obtainMessage(MSG_DELETE_NOTIFICATION, data);
             sendMessage(message);
         }
 
@@ -4326,7 +4326,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
 
-            Message message = obtainMessage(5046, data);
+            Message message = obtainMessage(MSG_GET_PROVIDER, data);
             sendMessage(message);
         }
 
@@ -4394,7 +4394,7 @@ public class ApiService extends Service {
             data.putLong("estimateId", estimateId);
             data.putLong("invoiceId", invoiceId);
 
-            Message message = obtainMessage(5047, data);
+            Message message = obtainMessage(MSG_UPLOAD_MEDIA, data);
             sendMessage(message);
         }
 
@@ -4506,7 +4506,7 @@ public class ApiService extends Service {
 
             // Invoice store uses 5049 and estimate store uses 5048; the invoice and estimate codes
             // are in opposite order for store (5048/5049) and update (5052/5053).
-            Message message = obtainMessage(5049, data);
+            Message message = obtainMessage(MSG_STORE_INVOICE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4565,7 +4565,7 @@ public class ApiService extends Service {
             data.putLong("estimateId", estimateId);
             data.putParcelable("photoList", Parcels.wrap(photoList));
 
-            Message message = obtainMessage(5048, data);
+            Message message = obtainMessage(MSG_STORE_ESTIMATE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4617,7 +4617,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("estimateId", estimateId);
 
-            Message message = obtainMessage(5050, data);
+            Message message = obtainMessage(MSG_GET_ESTIMATE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4669,7 +4669,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("invoiceId", invoiceId);
 
-            Message message = obtainMessage(5051, data);
+            Message message = obtainMessage(MSG_GET_INVOICE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4723,7 +4723,7 @@ public class ApiService extends Service {
 
             // 5053 is invoice update and 5052 is estimate update, the reverse of the order in
             // which the two methods appear.
-            Message message = obtainMessage(5053, data);
+            Message message = obtainMessage(MSG_UPDATE_INVOICE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4776,7 +4776,7 @@ public class ApiService extends Service {
             data.putLong("estimateId", estimateId);
             data.putParcelable("photoList", Parcels.wrap(photoList));
 
-            Message message = obtainMessage(5052, data);
+            Message message = obtainMessage(MSG_UPDATE_ESTIMATE_PHOTO_LIST, data);
             sendMessage(message);
         }
 
@@ -4829,7 +4829,7 @@ public class ApiService extends Service {
          */
         public void getBetaTest() {
             Bundle bundle = new Bundle();
-            sendMessage(obtainMessage(5054, bundle));
+            sendMessage(obtainMessage(MSG_GET_BETA_TEST, bundle));
         }
 
         private void handleGetBetaTest(Bundle data) {
@@ -4853,7 +4853,7 @@ public class ApiService extends Service {
         public void getLeads(long providerId) {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5055, bundle));
+            sendMessage(obtainMessage(MSG_GET_LEADS, bundle));
         }
 
         private void handleGetLeads(Bundle data) {
@@ -4953,7 +4953,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putLong("projectId", projectId);
-            sendMessage(obtainMessage(5056, bundle));
+            sendMessage(obtainMessage(MSG_DELETE_POTENTIAL, bundle));
         }
 
         /**
@@ -4988,7 +4988,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putLong("projectId", projectId);
-            sendMessage(obtainMessage(5057, bundle));
+            sendMessage(obtainMessage(MSG_UNDO_DELETE_POTENTIAL, bundle));
         }
 
         private void handleUndoDeletePotential(Bundle data) {
@@ -5018,7 +5018,7 @@ public class ApiService extends Service {
         public void getUserInfo(long userId) {
             Bundle bundle = new Bundle();
             bundle.putLong("userId", userId);
-            sendMessage(obtainMessage(5058, bundle));
+            sendMessage(obtainMessage(MSG_GET_USER_INFO, bundle));
         }
 
         private void handleGetUserInfo(Bundle data) {
@@ -5057,7 +5057,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putLong("projectId", projectId);
-            sendMessage(obtainMessage(5059, bundle));
+            sendMessage(obtainMessage(MSG_GET_PROJECT_DETAIL, bundle));
         }
 
         private void handleGetProjectDetail(Bundle data) {
@@ -5095,7 +5095,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putLong("quoteId", quoteId);
-            sendMessage(obtainMessage(5060, bundle));
+            sendMessage(obtainMessage(MSG_DELETE_LEAD, bundle));
         }
 
         private void handleDeleteLead(Bundle data) {
@@ -5126,7 +5126,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
             bundle.putLong("quoteId", quoteId);
-            sendMessage(obtainMessage(5061, bundle));
+            sendMessage(obtainMessage(MSG_UNDO_DELETE_LEAD, bundle));
         }
 
         private void handleUndoDeleteLead(Bundle data) {
@@ -5158,7 +5158,7 @@ public class ApiService extends Service {
             bundle.putLong("providerId", providerId);
             bundle.putLong("projectId", projectId);
             bundle.putBoolean("addProOnly", addProOnly);
-            sendMessage(obtainMessage(5062, bundle));
+            sendMessage(obtainMessage(MSG_ADD_PRO_TO_QUOTE, bundle));
         }
 
         private void handleAddProToQuote(Bundle data) {
@@ -5206,7 +5206,7 @@ public class ApiService extends Service {
             bundle.putLong("quoteId", quoteId);
             bundle.putLong("projectId", projectId);
             bundle.putString("declineReason", reason);
-            sendMessage(obtainMessage(5063, bundle));
+            sendMessage(obtainMessage(MSG_DECLINE_LEAD, bundle));
         }
 
         private void handleDeclineLead(Bundle data) {
@@ -5238,7 +5238,7 @@ public class ApiService extends Service {
         public void getRecentNotes(long providerId) {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5064, bundle));
+            sendMessage(obtainMessage(MSG_GET_RECENT_NOTES, bundle));
         }
 
         private void handleGetRecentNotes(Bundle data) {
@@ -5292,7 +5292,7 @@ public class ApiService extends Service {
             bundle.putInt("quotePrice", quotePrice);
             bundle.putString("quoteNotes", notes);
             bundle.putBoolean("freeOnSite", freeOnSite);
-            sendMessage(obtainMessage(5065, bundle));
+            sendMessage(obtainMessage(MSG_SEND_QUOTE, bundle));
         }
 
         private void handleSendQuote(Bundle data) {
@@ -5340,7 +5340,7 @@ public class ApiService extends Service {
         public void getChatList(long providerId) {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
-            sendMessage(obtainMessage(5066, bundle));
+            sendMessage(obtainMessage(MSG_GET_CHAT_LIST, bundle));
         }
 
         /**
@@ -5411,7 +5411,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("projectId", projectId);
 
-            Message msg = obtainMessage(5067, data);
+            Message msg = obtainMessage(MSG_GET_CHATS_BY_PROJECT, data);
             sendMessage(msg);
         }
 
@@ -5487,7 +5487,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putParcelable("chatImageUri", uri);
 
-            Message msg = obtainMessage(5068, data);
+            Message msg = obtainMessage(MSG_UPLOAD_CHAT_IMAGE, data);
             sendMessage(msg);
         }
 
@@ -5570,7 +5570,7 @@ public class ApiService extends Service {
             data.putLong("quoteId", quoteId);
             data.putString("chatMessage", chatMessage);
 
-            Message msg = obtainMessage(5069, data);
+            Message msg = obtainMessage(MSG_SEND_CHAT, data);
             sendMessage(msg);
         }
 
@@ -5620,7 +5620,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("quoteId", quoteId);
 
-            Message msg = obtainMessage(5070, data);
+            Message msg = obtainMessage(MSG_DELETE_APPOINTMENT, data);
             sendMessage(msg);
         }
 
@@ -5656,7 +5656,7 @@ public class ApiService extends Service {
             data.putLong("providerId", providerId);
             data.putLong("quoteId", quoteId);
 
-            Message msg = obtainMessage(5071, data);
+            Message msg = obtainMessage(MSG_UNDO_DELETE_APPOINTMENT, data);
             sendMessage(msg);
         }
 
@@ -5691,7 +5691,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
 
-            Message msg = obtainMessage(5072, data);
+            Message msg = obtainMessage(MSG_GET_FAQ, data);
             sendMessage(msg);
         }
 
@@ -5768,7 +5768,7 @@ public class ApiService extends Service {
             bundle.putLong("questionId", questionId);
             bundle.putString("proAnswer", proAnswer);
 
-            Message msg = obtainMessage(5073, bundle);
+            Message msg = obtainMessage(MSG_SAVE_PRO_ANSWER, bundle);
             sendMessage(msg);
         }
 
@@ -5805,7 +5805,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
 
-            Message msg = obtainMessage(5074, bundle);
+            Message msg = obtainMessage(MSG_GET_ALL_STATISTICS, bundle);
             sendMessage(msg);
         }
 
@@ -5894,7 +5894,7 @@ public class ApiService extends Service {
             Bundle bundle = new Bundle();
             bundle.putLong("providerId", providerId);
 
-            Message msg = obtainMessage(5075, bundle);
+            Message msg = obtainMessage(MSG_GET_ADMIN_CHATS, bundle);
             sendMessage(msg);
         }
 
@@ -5966,7 +5966,7 @@ public class ApiService extends Service {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
             args.putParcelable("chatImageUri", chatImageUri);
-            this.sendMessage(this.obtainMessage(5076, args));
+            this.sendMessage(this.obtainMessage(MSG_UPLOAD_ADMIN_CHAT_IMAGE, args));
         }
 
         /**
@@ -6059,7 +6059,7 @@ public class ApiService extends Service {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
             args.putString("chatMessage", message);
-            this.sendMessage(this.obtainMessage(5077, args));
+            this.sendMessage(this.obtainMessage(MSG_SEND_ADMIN_CHAT, args));
         }
 
         /**
@@ -6122,7 +6122,7 @@ public class ApiService extends Service {
             args.putBoolean("leadsSundays", leadsSundays);
             args.putBoolean("autoFollowUp", autoFollowUp);
 
-            this.sendMessage(this.obtainMessage(5078, args));
+            this.sendMessage(this.obtainMessage(MSG_UPDATE_PROVIDER_NOTIFICATIONS, args));
         }
 
         /**
@@ -6194,7 +6194,7 @@ public class ApiService extends Service {
         public void getPortfolios(long providerId) {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
-            this.sendMessage(this.obtainMessage(5079, args));
+            this.sendMessage(this.obtainMessage(MSG_GET_PORTFOLIOS, args));
         }
 
         /**
@@ -6250,7 +6250,7 @@ public class ApiService extends Service {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
             args.putLong("portfolioId", portfolioId);
-            this.sendMessage(this.obtainMessage(5080, args));
+            this.sendMessage(this.obtainMessage(MSG_GET_PORTFOLIO_PHOTOS, args));
         }
 
         private void handleGetPortfolioPhotos(Bundle args) {
@@ -6304,7 +6304,7 @@ public class ApiService extends Service {
             Bundle args = new Bundle();
             args.putLong("providerId", providerId);
             args.putLong("portfolioId", portfolioId);
-            this.sendMessage(this.obtainMessage(5081, args));
+            this.sendMessage(this.obtainMessage(MSG_DELETE_PORTFOLIO, args));
         }
 
         private void handleDeletePortfolio(Bundle args) {
@@ -6347,7 +6347,7 @@ public class ApiService extends Service {
             args.putDouble("portfolioCost", portfolioCost);
             args.putString("portfolioLocation", portfolioLocation);
 
-            this.sendMessage(this.obtainMessage(5082, args));
+            this.sendMessage(this.obtainMessage(MSG_CREATE_PORTFOLIO, args));
         }
 
         private void handleCreatePortfolio(Bundle args) {
@@ -6409,7 +6409,7 @@ public class ApiService extends Service {
             args.putDouble("portfolioCost", portfolioCost);
             args.putString("portfolioLocation", portfolioLocation);
 
-            this.sendMessage(this.obtainMessage(5083, args));
+            this.sendMessage(this.obtainMessage(MSG_UPDATE_PORTFOLIO, args));
         }
 
         /**
@@ -6467,7 +6467,7 @@ public class ApiService extends Service {
             args.putLong("providerId", providerId);
             args.putLong("portfolioPhotoId", portfolioPhotoId);
 
-            this.sendMessage(this.obtainMessage(5084, args));
+            this.sendMessage(this.obtainMessage(MSG_DELETE_PORTFOLIO_PHOTO, args));
         }
 
         private void handleDeletePortfolioPhoto(Bundle params) {
@@ -6520,7 +6520,7 @@ public class ApiService extends Service {
 
             // The Uri is stored as a Parcelable, so only its path reaches the handler; a Uri that
             // is not a file path cannot be opened as a File there.
-            this.sendMessage(this.obtainMessage(5085, params));
+            this.sendMessage(this.obtainMessage(MSG_UPLOAD_PORTFOLIO_PHOTO, params));
         }
         private void handleUploadPortfolioPhoto(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6589,7 +6589,7 @@ public class ApiService extends Service {
             params.putLong("providerId", providerId);
             params.putLong("portfolioPhotoId", portfolioPhotoId);
 
-            this.sendMessage(this.obtainMessage(5086, params));
+            this.sendMessage(this.obtainMessage(MSG_SET_COVER_PORTFOLIO, params));
         }
         private void handleSetCoverPortfolio(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6623,7 +6623,7 @@ public class ApiService extends Service {
             params.putLong("projectId", projectId);
             params.putParcelable("appointmentTimeList", Parcels.wrap(appointmentTimeList));
 
-            this.sendMessage(this.obtainMessage(5087, params));
+            this.sendMessage(this.obtainMessage(MSG_PROPOSE_APPOINTMENT_TIME, params));
         }
         private void handleProposeAppointmentTime(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6659,7 +6659,7 @@ public class ApiService extends Service {
             params.putLong("projectId", projectId);
             params.putLong("appointmentId", appointmentId);
 
-            this.sendMessage(this.obtainMessage(5088, params));
+            this.sendMessage(this.obtainMessage(MSG_DELETE_APPOINTMENT_TIME, params));
         }
         private void handleDeleteAppointmentTime(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6692,7 +6692,7 @@ public class ApiService extends Service {
             params.putLong("projectId", projectId);
             params.putLong("appointmentId", appointmentId);
 
-            this.sendMessage(this.obtainMessage(5089, params));
+            this.sendMessage(this.obtainMessage(MSG_CONFIRM_APPOINTMENT_TIME, params));
         }
         private void handleConfirmAppointmentTime(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6723,7 +6723,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
 
-            this.sendMessage(this.obtainMessage(5090, params));
+            this.sendMessage(this.obtainMessage(MSG_GET_QUOTES_SENT, params));
         }
         private void handleGetQuotesSent(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6763,7 +6763,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
 
-            this.sendMessage(this.obtainMessage(5091, params));
+            this.sendMessage(this.obtainMessage(MSG_GET_QUOTES_VIEWED, params));
         }
         private void handleGetQuotesViewed(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6799,7 +6799,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
 
-            this.sendMessage(this.obtainMessage(5092, params));
+            this.sendMessage(this.obtainMessage(MSG_GET_QUOTES_DECLINED, params));
         }
         private void handleGetQuotesDeclined(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6836,7 +6836,7 @@ public class ApiService extends Service {
             Bundle params = new Bundle();
             params.putLong("providerId", providerId);
 
-            this.sendMessage(this.obtainMessage(5093, params));
+            this.sendMessage(this.obtainMessage(MSG_GET_REVIEWS, params));
         }
         private void handleGetReviews(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6875,7 +6875,7 @@ public class ApiService extends Service {
             params.putLong("quoteId", quoteId);
             params.putLong("projectId", projectId);
 
-            this.sendMessage(this.obtainMessage(5094, params));
+            this.sendMessage(this.obtainMessage(MSG_USE_CREDIT, params));
         }
         private void handleUseCredit(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6910,7 +6910,7 @@ public class ApiService extends Service {
             params.putLong("quoteId", quoteId);
             params.putLong("projectId", projectId);
 
-            this.sendMessage(this.obtainMessage(5117, params));
+            this.sendMessage(this.obtainMessage(MSG_USE_CREDIT_WITH_USER, params));
         }
         private void handleUseCreditWithUser(Bundle params) {
             final long providerId = params.getLong("providerId");
@@ -6974,7 +6974,7 @@ public class ApiService extends Service {
 
             // obtainMessage(what, obj) puts the Bundle in msg.obj, not msg.getData(), so the
             // receiving side has to read it from obj.
-            sendMessage(obtainMessage(5095, data));
+            sendMessage(obtainMessage(MSG_HIGHLIGHT, data));
         }
 
         private void handleHighlight(Bundle data) {
@@ -7010,7 +7010,7 @@ public class ApiService extends Service {
             // Bundle and unwrapped again in handleStartLeadProgram.
             data.putParcelable("provider", Parcels.wrap(Provider.class, provider));
 
-            sendMessage(obtainMessage(5096, data));
+            sendMessage(obtainMessage(MSG_START_LEAD_PROGRAM, data));
         }
 
         private void handleStartLeadProgram(Bundle data) {
@@ -7080,7 +7080,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", providerId);
 
-            sendMessage(obtainMessage(5097, data));
+            sendMessage(obtainMessage(MSG_CHECK_PRO_ACTIONS, data));
         }
 
         private void handleCheckProActions(Bundle data) {
@@ -7130,7 +7130,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", proId);
 
-            sendMessage(obtainMessage(5098, data));
+            sendMessage(obtainMessage(MSG_PRO_SHOWN_RATE_APP, data));
         }
 
         private void handleProShownRateApp(Bundle data) {
@@ -7167,7 +7167,7 @@ public class ApiService extends Service {
             Bundle data = new Bundle();
             data.putLong("providerId", proId);
 
-            sendMessage(obtainMessage(5099, data));
+            sendMessage(obtainMessage(MSG_PRO_CLICK_RATE_APP, data));
         }
 
         private void handleProClickRateApp(Bundle data) {
@@ -7203,7 +7203,7 @@ public class ApiService extends Service {
             data.putLong("providerId", proId);
             data.putString("categoryNames", categoryCsvList);
 
-            sendMessage(obtainMessage(5100, data));
+            sendMessage(obtainMessage(MSG_UPDATE_LEAD_CATEGORIES, data));
         }
 
         private void handleUpdateLeadCategories(Bundle data) {
@@ -7264,7 +7264,7 @@ public class ApiService extends Service {
             data.putLong("providerId", proId);
             data.putString("city", cityName);
 
-            sendMessage(obtainMessage(5101, data));
+            sendMessage(obtainMessage(MSG_ADD_CITY, data));
         }
 
         private void handleAddCity(Bundle data) {
@@ -7344,7 +7344,7 @@ public class ApiService extends Service {
             data.putLong("providerId", proId);
             data.putString("city", cityName);
 
-            sendMessage(obtainMessage(5102, data));
+            sendMessage(obtainMessage(MSG_DELETE_CITY, data));
         }
 
         private void handleDeleteCity(Bundle data) {
@@ -7384,7 +7384,7 @@ public class ApiService extends Service {
             data.putLong("providerId", proId);
             data.putInt("maxRadius", maxRadius);
 
-            sendMessage(obtainMessage(5103, data));
+            sendMessage(obtainMessage(MSG_UPDATE_MAX_RADIUS, data));
         }
 
         private void handleUpdateMaxRadius(Bundle data) {
@@ -7445,7 +7445,7 @@ public class ApiService extends Service {
             data.putLong("providerId", proId);
             data.putBoolean("oneStateOnly", onlyLicensedState);
 
-            sendMessage(obtainMessage(5104, data));
+            sendMessage(obtainMessage(MSG_UPDATE_ONE_STATE_ONLY, data));
         }
 
         private void handleUpdateOneStateOnly(Bundle data) {
@@ -7505,7 +7505,7 @@ public class ApiService extends Service {
 
             data.putLong("providerId", providerId);
 
-            sendMessage(obtainMessage(5106, data));
+            sendMessage(obtainMessage(MSG_GET_COUPONS, data));
         }
 
         private void handleGetCoupons(Bundle data) {
@@ -7554,7 +7554,7 @@ public class ApiService extends Service {
             data.putInt("couponDiscountValue", discountValue);
             data.putString("couponCategory", category);
 
-            sendMessage(obtainMessage(5107, data));
+            sendMessage(obtainMessage(MSG_CREATE_COUPON, data));
         }
 
         private void handleCreateCoupon(Bundle data) {
@@ -7619,7 +7619,7 @@ public class ApiService extends Service {
       args.putInt("couponDiscountValue", discountValue);
       args.putString("couponCategory", category);
 
-      sendMessage(obtainMessage(5108, args));
+      sendMessage(obtainMessage(MSG_UPDATE_COUPON, args));
     }
 
     private void handleUpdateCoupon(Bundle args) {
@@ -7669,7 +7669,7 @@ public class ApiService extends Service {
       args.putLong("couponId", couponId);
       args.putLong("providerId", providerId);
 
-      sendMessage(obtainMessage(5109, args));
+      sendMessage(obtainMessage(MSG_DELETE_COUPON, args));
     }
 
     private void handleDeleteCoupon(Bundle args) {
@@ -7706,7 +7706,7 @@ public class ApiService extends Service {
       args.putInt("creditFee", creditFee);
       args.putString("stripeToken", stripeToken);
 
-      sendMessage(obtainMessage(5110, args));
+      sendMessage(obtainMessage(MSG_BUY_CREDIT_NATIVE, args));
     }
 
     private void handleBuyCreditNative(Bundle args) {
@@ -7770,7 +7770,7 @@ public class ApiService extends Service {
       args.putInt("creditCount", creditCount);
       args.putInt("creditFee", creditFee);
 
-      sendMessage(obtainMessage(5111, args));
+      sendMessage(obtainMessage(MSG_PROJECT_AUDIT, args));
     }
 
     /**
@@ -7814,7 +7814,7 @@ public class ApiService extends Service {
       Bundle args = new Bundle();
       args.putLong("providerId", providerId);
 
-      sendMessage(obtainMessage(5112, args));
+      sendMessage(obtainMessage(MSG_GET_NOTES_TEMPLATES, args));
     }
 
     private void handleGetNotesTemplates(Bundle args) {
@@ -7851,7 +7851,7 @@ public class ApiService extends Service {
       args.putString("notesTemplateTitle", title);
       args.putString("notesTemplateDescription", description);
 
-      sendMessage(obtainMessage(5113, args));
+      sendMessage(obtainMessage(MSG_CREATE_NOTES_TEMPLATE, args));
     }
 
     private void handleCreateNotesTemplate(Bundle args) {
@@ -7886,7 +7886,7 @@ public class ApiService extends Service {
       args.putString("notesTemplateTitle", title);
       args.putString("notesTemplateDescription", description);
 
-      sendMessage(obtainMessage(5114, args));
+      sendMessage(obtainMessage(MSG_UPDATE_NOTES_TEMPLATE, args));
     }
 
     private void handleUpdateNotesTemplate(Bundle args) {
@@ -7920,7 +7920,7 @@ public class ApiService extends Service {
       args.putLong("notesTemplateId", notesTemplateId);
       args.putLong("providerId", providerId);
 
-      sendMessage(obtainMessage(5115, args));
+      sendMessage(obtainMessage(MSG_DELETE_NOTES_TEMPLATE, args));
     }
 
     private void handleDeleteNotesTemplate(Bundle args) {
@@ -7953,7 +7953,7 @@ public class ApiService extends Service {
       args.putString("message", message);
       args.putString("messageUrl", messageUrl);
 
-      sendMessage(obtainMessage(5116, args));
+      sendMessage(obtainMessage(MSG_RESOLVE_LINK, args));
     }
 
     private void handleResolveLink(Bundle args) {
