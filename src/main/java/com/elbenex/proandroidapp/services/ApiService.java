@@ -1955,12 +1955,12 @@ public class ApiService extends Service {
                             // opened them.
                             Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
 
-                            RealmQuery<Client> sRealmQuery = realm.where(Client.class);
+                            RealmQuery<Client> query = realm.where(Client.class);
                             // Matches on the id of the client that was sent, not of the one
                             // returned, so the local row goes even if the response body carries no
                             // id.
-                            sRealmQuery.equalTo("id", client.getId());
-                            RealmResults<Client> clientsFound = sRealmQuery.findAll();
+                            query.equalTo("id", client.getId());
+                            RealmResults<Client> clientsFound = query.findAll();
 
                             // If the server confirmed the delete but no local row matches, the
                             // listener still gets FAILURE, although the server side is already
@@ -2025,27 +2025,27 @@ public class ApiService extends Service {
                 call.enqueue(new retrofit.Callback<List<Tax>>() {
                     @Override
                     public void onResponse(Response<List<Tax>> response, Retrofit retrofit) {
-                        List<Tax> pl = response.body();
+                        List<Tax> taxes = response.body();
 
                         // A null or empty list leaves the cached taxes untouched, yet SUCCESS is
                         // still broadcast below, so listeners may then read stale rows.
-                        if (pl != null && pl.size() > 0) {
+                        if (taxes != null && taxes.size() > 0) {
                             Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
 
                             // The clear and the insert are committed separately; between the two
                             // commits, readers on other threads can see an empty tax table, and if
                             // the second transaction fails the table stays empty.
                             realm.beginTransaction();
-                            RealmResults<Tax> sRes = realm.where(Tax.class).findAll();
+                            RealmResults<Tax> cachedTaxes = realm.where(Tax.class).findAll();
                             // Clearing first drops taxes the server no longer returns, which
                             // copyToRealmOrUpdate alone would keep.
-                            sRes.clear();
+                            cachedTaxes.clear();
                             realm.commitTransaction();
 
                             realm.beginTransaction();
                             // Rows are written by primary key, so a list that repeats an id ends
                             // with a single row for it.
-                            realm.copyToRealmOrUpdate(pl);
+                            realm.copyToRealmOrUpdate(taxes);
                             realm.commitTransaction();
 
                             realm.close();
@@ -2159,11 +2159,11 @@ public class ApiService extends Service {
                                 "success".equals(taxResponse.getMessage())) {
                             Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
 
-                            RealmQuery<Tax> sRealmQuery = realm.where(Tax.class);
+                            RealmQuery<Tax> query = realm.where(Tax.class);
                             // The id comes from the tax that was sent, so that object must carry
                             // the id the local row is stored under.
-                            sRealmQuery.equalTo("id", tax.getId());
-                            RealmResults<Tax> taxesFound = sRealmQuery.findAll();
+                            query.equalTo("id", tax.getId());
+                            RealmResults<Tax> taxesFound = query.findAll();
 
                             if (taxesFound.size() > 0) {
                                 Tax taxToDelete = taxesFound.get(0);
@@ -2381,9 +2381,9 @@ public class ApiService extends Service {
                                 "success".equals(contractResponse.getMessage())) {
                             Realm realm = Realm.getInstance(SmithProApplication.sRealmConfiguration);
 
-                            RealmQuery<Contract> sRealmQuery = realm.where(Contract.class);
-                            sRealmQuery.equalTo("id", contract.getId());
-                            RealmResults<Contract> contractsFound = sRealmQuery.findAll();
+                            RealmQuery<Contract> query = realm.where(Contract.class);
+                            query.equalTo("id", contract.getId());
+                            RealmResults<Contract> contractsFound = query.findAll();
 
                             // A missing local row turns a confirmed server delete into FAILURE for
                             // listeners.
@@ -2449,8 +2449,8 @@ public class ApiService extends Service {
                             // The clear runs before the insert so products dropped on the server
                             // also leave the cache; the two commits are not atomic together.
                             realm.beginTransaction();
-                            RealmResults<Product> sRes = realm.where(Product.class).findAll();
-                            sRes.clear();
+                            RealmResults<Product> cachedProducts = realm.where(Product.class).findAll();
+                            cachedProducts.clear();
                             realm.commitTransaction();
 
                             realm.beginTransaction();
@@ -5817,9 +5817,9 @@ public class ApiService extends Service {
             if (providerId > 0) {
                 try {
                     Intent intent = new Intent("smithpro.event.GET_ALL_STATISTICS.SUCCESS");
-                    Call<Sales> sSales = mSmithApiClient.getSales(providerId);
-                    Response<Sales> response1 = sSales.execute();
-                    Sales sales = response1.body();
+                    Call<Sales> salesCall = mSmithApiClient.getSales(providerId);
+                    Response<Sales> salesResponse = salesCall.execute();
+                    Sales sales = salesResponse.body();
                     // A null Sales body leaves the two sales extras absent rather than zero, so
                     // receivers must supply their own default.
                     if (sales != null) {
@@ -5827,9 +5827,9 @@ public class ApiService extends Service {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.OUTSTANDING_SALES", sales.outstanding);
                     }
 
-                    Call<String> sQuotesSent = mProApiClient.getQuotesSent(providerId);
-                    Response<String> response2 = sQuotesSent.execute();
-                    String quotesSentInString = response2.body();
+                    Call<String> quotesSentCall = mProApiClient.getQuotesSent(providerId);
+                    Response<String> quotesSentResponse = quotesSentCall.execute();
+                    String quotesSentInString = quotesSentResponse.body();
                     // An empty or null count body is reported as 0; a non-integer body such as
                     // "12.0" or one with spaces makes parseInt throw and turns the whole result
                     // into FAILURE.
@@ -5840,9 +5840,9 @@ public class ApiService extends Service {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.QUOTES_SENT", 0);
                     }
 
-                    Call<String> sQuotesViewed = mProApiClient.getQuotesViewed(providerId);
-                    Response<String> response3 = sQuotesViewed.execute();
-                    String quotesViewedInString = response3.body();
+                    Call<String> quotesViewedCall = mProApiClient.getQuotesViewed(providerId);
+                    Response<String> quotesViewedResponse = quotesViewedCall.execute();
+                    String quotesViewedInString = quotesViewedResponse.body();
                     if (!TextUtils.isEmpty(quotesViewedInString)) {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.QUOTES_VIEWED",
                                 Integer.parseInt(quotesViewedInString));
@@ -5850,9 +5850,9 @@ public class ApiService extends Service {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.QUOTES_VIEWED", 0);
                     }
 
-                    Call<String> sQuotesDeclined = mProApiClient.getQuotesDeclined(providerId);
-                    Response<String> response4 = sQuotesDeclined.execute();
-                    String quotesDeclinedInString = response4.body();
+                    Call<String> quotesDeclinedCall = mProApiClient.getQuotesDeclined(providerId);
+                    Response<String> quotesDeclinedResponse = quotesDeclinedCall.execute();
+                    String quotesDeclinedInString = quotesDeclinedResponse.body();
                     if (!TextUtils.isEmpty(quotesDeclinedInString)) {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.QUOTES_DECLINED",
                                 Integer.parseInt(quotesDeclinedInString));
@@ -5860,9 +5860,9 @@ public class ApiService extends Service {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.QUOTES_DECLINED", 0);
                     }
 
-                    Call<String> sTotalAppointments = mProApiClient.getTotalAppointments(providerId);
-                    Response<String> response5 = sTotalAppointments.execute();
-                    String totalAppointmentsInString = response5.body();
+                    Call<String> totalAppointmentsCall = mProApiClient.getTotalAppointments(providerId);
+                    Response<String> totalAppointmentsResponse = totalAppointmentsCall.execute();
+                    String totalAppointmentsInString = totalAppointmentsResponse.body();
                     if (!TextUtils.isEmpty(totalAppointmentsInString)) {
                         intent.putExtra("smithpro.extra.GET_ALL_STATISTICS.TOTAL_APPOINTMENT",
                                 Integer.parseInt(totalAppointmentsInString));
@@ -6203,8 +6203,8 @@ public class ApiService extends Service {
         private void handleGetPortfolios(Bundle args) {
             long providerId = args.getLong("providerId");
             if (providerId > 0) {
-                Call<List<Portfolio>> profileCall = mSmithApiClient.getPortfolioList(providerId);
-                profileCall.enqueue(new Callback<List<Portfolio>>() {
+                Call<List<Portfolio>> portfoliosCall = mSmithApiClient.getPortfolioList(providerId);
+                portfoliosCall.enqueue(new Callback<List<Portfolio>>() {
                     @Override
                     public void onResponse(Response<List<Portfolio>> response, Retrofit retrofit) {
                         List<Portfolio> portfolios = response.body();
@@ -6257,8 +6257,8 @@ public class ApiService extends Service {
             long providerId = args.getLong("providerId");
             long portfolioId = args.getLong("portfolioId");
             if (providerId > 0 && portfolioId > 0) {
-                Call<List<PortfolioPhoto>> profileCall = mSmithApiClient.getPortfolioPhotoList(providerId, portfolioId);
-                profileCall.enqueue(new Callback<List<PortfolioPhoto>>() {
+                Call<List<PortfolioPhoto>> portfolioPhotosCall = mSmithApiClient.getPortfolioPhotoList(providerId, portfolioId);
+                portfolioPhotosCall.enqueue(new Callback<List<PortfolioPhoto>>() {
                     @Override
                     public void onResponse(Response<List<PortfolioPhoto>> response, Retrofit retrofit) {
                         List<PortfolioPhoto> portfolioPhotos = response.body();

@@ -286,8 +286,8 @@ public class ProviderUtils {
                         // The id is a decimal number between three leading and three trailing
                         // characters; an 8-character token yields its characters at indices 3 and
                         // 4. Tokens of 6 characters or fewer, or a non-numeric middle, throw.
-                        String c = cat.substring(3, cat.length() - 3);
-                        int catId = Integer.parseInt(c);
+                        String catIdStr = cat.substring(3, cat.length() - 3);
+                        int catId = Integer.parseInt(catIdStr);
                         RealmQuery<Category> catQuery = realm.where(Category.class);
                         catQuery.equalTo("id", catId);
                         RealmResults<Category> catResults = catQuery.findAll();
@@ -323,11 +323,11 @@ public class ProviderUtils {
                     if (!TextUtils.isEmpty(city)) {
                         // Strips the # marks left by the split, including any inside a name: "#A"
                         // becomes "A".
-                        String c = city.replaceAll("#", "");    // remove remaining # marks
+                        String cityName = city.replaceAll("#", "");    // remove remaining # marks
                         // A token made only of # marks ends up empty and is dropped, so the list
                         // may be shorter than getNumCities.
-                        if (!TextUtils.isEmpty(c)) {
-                            rv.add(c);
+                        if (!TextUtils.isEmpty(cityName)) {
+                            rv.add(cityName);
                         }
                     }
                 }

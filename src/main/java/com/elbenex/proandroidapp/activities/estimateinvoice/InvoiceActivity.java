@@ -243,8 +243,8 @@ public class InvoiceActivity extends ChildActivity {
             this.getSupportActionBar().setTitle(R.string.new_invoice_title);
             mIsEditInvoice = false;
             mIsDuplicate = true;
-            Invoice e = Parcels.unwrap(extras.getParcelable("smithpro.EXTRA.DUPLICATE_INVOICE"));
-            loadInvoiceFromDuplicate(e);
+            Invoice invoice = Parcels.unwrap(extras.getParcelable("smithpro.EXTRA.DUPLICATE_INVOICE"));
+            loadInvoiceFromDuplicate(invoice);
         }else {
             this.getSupportActionBar().setTitle(R.string.new_invoice_title);
             mIsEditInvoice = false;
@@ -604,12 +604,12 @@ public class InvoiceActivity extends ChildActivity {
 
         // A blank number field falls back to the next local number. For example, if stored numbers
         // are 3 and 7, it becomes 8.
-        long estNum = getNextAvailableInvoiceNumber();
+        long invoiceNum = getNextAvailableInvoiceNumber();
         if (!TextUtils.isEmpty(mInvoiceNumberEdit.getText().toString())) {
-            estNum = Long.parseLong(mInvoiceNumberEdit.getText().toString());
-            invoice.setNumber(estNum);
+            invoiceNum = Long.parseLong(mInvoiceNumberEdit.getText().toString());
+            invoice.setNumber(invoiceNum);
         } else {
-            invoice.setNumber(estNum);
+            invoice.setNumber(invoiceNum);
         }
 
         if (!TextUtils.isEmpty(mPaymentTerms.getText().toString())) {

@@ -287,9 +287,9 @@ public class InvoiceDetailsActivity extends ChildActivity {
 
         // No invoice was found for the id, so no URL can be built.
         if (mInvoiceItem != null) {
-            String estimateUrl = Preferences.getBaseUrl(this) + String.format(INVOICE_DETAILS_BASE_URL, mInvoiceItem.getId(),
+            String invoiceUrl = Preferences.getBaseUrl(this) + String.format(INVOICE_DETAILS_BASE_URL, mInvoiceItem.getId(),
                     ProviderUtils.getCurrentProviderId(this), CommonUtils.getAppVersionName(this));
-            mWebview.loadUrl(estimateUrl);
+            mWebview.loadUrl(invoiceUrl);
             showLoadingDialog();
         } else {
             finish();

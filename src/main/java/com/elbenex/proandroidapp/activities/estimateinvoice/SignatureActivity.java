@@ -223,7 +223,7 @@ public class SignatureActivity extends ChildActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean annotation = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_view_contract:
                 Interactions.startContractContentActivity(this, mContractContent);
@@ -237,9 +237,9 @@ public class SignatureActivity extends ChildActivity {
                 handleOnBackPressed();
                 break;
             default:
-                annotation = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return annotation;
+        return handled;
     }
 
     @OnClick({

@@ -180,8 +180,8 @@ public class ChatActivity extends ChildActivity {
         if (extras != null && extras.containsKey("smithpro.EXTRA.PROJECT_ID") && extras.containsKey
                 ("smithpro.EXTRA.PROJECT_NAME")) {
 
-            String project = extras.getString("smithpro.EXTRA.PROJECT_NAME");
-            setTitle(project);
+            String projectName = extras.getString("smithpro.EXTRA.PROJECT_NAME");
+            setTitle(projectName);
             mProjectId = extras.getLong("smithpro.EXTRA.PROJECT_ID");
 
             mClient.getChatsByProject(ProviderUtils.getCurrentProviderId(this), mProjectId);
