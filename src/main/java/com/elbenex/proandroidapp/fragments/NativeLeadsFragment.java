@@ -86,7 +86,7 @@ public class NativeLeadsFragment extends Fragment {
             // Action and extra names must match those used by the sender and the filter in
             // registerListener. An action left out of the filter never reaches this method.
             if ("smithpro.event.GET_LEADS.SUCCESS".equals(act)) {
-                ArrayList<Lead> leadList = (ArrayList<Lead>)
+                ArrayList<Lead> leadList =
                         Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_LEADS.LEADS"));
 
                 // Appointments are rebuilt from the local Realm store after each leads load, not

@@ -94,8 +94,7 @@ public class Preferences {
 
     public static String getBetaTest(Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences(BETA_TEST_PREFS_NAME, Context.MODE_PRIVATE);
-        String betaTestValue = prefs.getString(BETA_TEST_KEY, "");
-        return betaTestValue;
+        return prefs.getString(BETA_TEST_KEY, "");
     }
 
     public static void setBetaTest(Context ctx, String betaTest) {

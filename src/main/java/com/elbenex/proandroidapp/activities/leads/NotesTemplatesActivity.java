@@ -133,7 +133,7 @@ public class NotesTemplatesActivity extends ChildActivity {
                 // follow a real reply.
                 hideLoadingDialog();
                 List<NotesTemplate> notesTemplateList =
-                        (List<NotesTemplate>) Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_NOTES_TEMPLATES.NOTES_TEMPLATES"));
+                        Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_NOTES_TEMPLATES.NOTES_TEMPLATES"));
                 // A success event without the list extra is treated as a connection error. The
                 // screen stays open with whatever list it showed before.
                 if (notesTemplateList != null) {

@@ -62,9 +62,9 @@ public class QuoteNotesActivity extends ChildActivity {
             // section, so the templates stay usable.
             if ("smithpro.event.GET_NOTES_TEMPLATES.SUCCESS".equals(act)) {
                 hideLoadingDialog();
-                // The cast is unchecked and relies on the sender wrapping a List of NotesTemplate
-                // under this extra.
-                List<NotesTemplate> notesTemplateList = (List<NotesTemplate>) Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_NOTES_TEMPLATES.NOTES_TEMPLATES"));
+                // The assignment is unchecked and relies on the sender wrapping a List of
+                // NotesTemplate under this extra.
+                List<NotesTemplate> notesTemplateList = Parcels.unwrap(intent.getParcelableExtra("smithpro.extra.GET_NOTES_TEMPLATES.NOTES_TEMPLATES"));
                 loadNotesTemplate(notesTemplateList);
             } else if ("smithpro.event.GET_NOTES_TEMPLATES.FAILURE".equals(act)){
                 hideLoadingDialog();
