@@ -1007,9 +1007,9 @@ public class ProServer {
             q = obj("QuoteID", ++seq, "ProjectID", projectId, "ProviderID", providerId, "UserID", project.get("UserID").getAsLong(),
                     "Name", project.get("Name").getAsString(), "Summary", project.get("ShortDescription").getAsString(),
                     "Locality", project.get("Locality").getAsString(), "Region", project.get("Region").getAsString(),
-                    "PostalCode", project.get("PostalCode").getAsInt(), "Street", "", "PictureUrl", project.get("PictureUrl").getAsString(), "Status", 400,
-                    "AppointmentState", 0, "IsDeletedByPro", false, "IsDemo", false, "Price", 0, "IsFreeOnSite", false, "PrepayState", 0,
-                    "CreatedDate", now(), "LastModified", now());
+                    "PostalCode", project.get("PostalCode").getAsInt(), "Street", "", "PictureUrl", project.get("PictureUrl").getAsString(),
+                    "Status", 400, "AppointmentState", 0, "IsDeletedByPro", false, "IsDemo", false, "Price", 0, "IsFreeOnSite", false,
+                    "PrepayState", 0, "CreatedDate", now(), "LastModified", now());
             quotes.add(q);
         }
         return q;
