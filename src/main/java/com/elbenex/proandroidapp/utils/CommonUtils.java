@@ -347,6 +347,22 @@ public class CommonUtils {
     }
 
     /**
+     * True for any text Double.parseDouble reads, such as "12.5" or "-3"; "." or "-" alone gives
+     * false.
+     */
+    public static boolean isDecimal(String str) {
+        boolean rv = false;
+
+        try {
+            Double.parseDouble(str);
+            rv = true;
+        } catch(NumberFormatException e) {
+        }
+
+        return rv;
+    }
+
+    /**
      * Falls back to "2.0" when the package info cannot be read.
      */
     public static String  getAppVersionName(Context context) {

@@ -894,11 +894,7 @@ public class EstimateActivity extends ChildActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String discountText = mDiscountValueEdit.getText().toString();
-                try {
-                    if (!TextUtils.isEmpty(discountText)) {
-                        Double.parseDouble(discountText);
-                    }
-                } catch (NumberFormatException e) {
+                if (!TextUtils.isEmpty(discountText) && !CommonUtils.isDecimal(discountText)) {
                     // Text such as "." is not a number yet, so Apply stays off until it is.
                     dialogPositive.setEnabled(false);
                     return;

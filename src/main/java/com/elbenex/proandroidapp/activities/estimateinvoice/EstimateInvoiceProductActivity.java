@@ -243,14 +243,8 @@ public class EstimateInvoiceProductActivity extends ChildActivity {
 	private void checkFields() {
 		// A non-empty name is the only required field. Rate and quantity fall back to 0 when
 		// empty; a rate that is not a number is refused.
-		boolean isRateValid = true;
-		try {
-			if (!TextUtils.isEmpty(mRateEdit.getText().toString())) {
-				Double.parseDouble(mRateEdit.getText().toString());
-			}
-		} catch (NumberFormatException e) {
-			isRateValid = false;
-		}
+		String rateStr = mRateEdit.getText().toString();
+		boolean isRateValid = TextUtils.isEmpty(rateStr) || CommonUtils.isDecimal(rateStr);
 		if (!TextUtils.isEmpty(mNameEdit.getText().toString()) && isRateValid) {
 			if (mIsEditProduct) {
 				updateEstimateInvoiceProductAndFinish();

@@ -307,13 +307,8 @@ public class ProductActivity
         }
 
         String rateStr = mRateEdit.getText().toString();
-        if (!TextUtils.isEmpty(rateStr)) {
-            try {
-                Double.parseDouble(rateStr);
-            }
-            catch (NumberFormatException e) {
-                isDataOK = false;
-            }
+        if (!TextUtils.isEmpty(rateStr) && !CommonUtils.isDecimal(rateStr)) {
+            isDataOK = false;
         }
 
         if (isDataOK) {
