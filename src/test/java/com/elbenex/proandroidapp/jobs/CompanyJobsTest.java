@@ -135,6 +135,8 @@ public class CompanyJobsTest extends AppTestBase {
         menu(form, R.id.action_save);
         assertFalse(form.isFinishing());
         assertEquals(View.VISIBLE, form.findViewById(R.id.portfolio_label_photos).getVisibility());
+        // recreated, as on a rotation, the form still edits the new portfolio
+        form = recreate(form);
 
         Activity photos = go(form, R.id.portfolio_label_photos);
         for (String name : new String[]{"sink.jpg", "tiles.jpg"}) {

@@ -135,7 +135,9 @@ public class PortfolioActivity extends ChildActivity {
 
         registerListener();
 
-        Bundle bundle = getIntent().getExtras();
+        // After a create, the saved state holds the new id, so a recreated screen stays in edit mode.
+        Bundle bundle = savedInstanceState != null && savedInstanceState.containsKey("smithpro.EXTRA.PORTFOLIO_ID")
+                ? savedInstanceState : getIntent().getExtras();
         if (bundle != null && bundle.containsKey("smithpro.EXTRA.PORTFOLIO_ID")) {
             isEditPortfolio = true;
             portfolioId = bundle.getLong("smithpro.EXTRA.PORTFOLIO_ID");
@@ -146,6 +148,12 @@ public class PortfolioActivity extends ChildActivity {
             isEditPortfolio = false;
             portfolioNumberPhotos.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isEditPortfolio) outState.putLong("smithpro.EXTRA.PORTFOLIO_ID", portfolioId);
     }
 
     @Override
