@@ -166,6 +166,7 @@ public class CompanyJobsTest extends AppTestBase {
 
         form = go(list, R.id.common_fab);
         type(form, R.id.portfolio_label_name, "Deck");
+        type(form, R.id.portfolio_label_cost, ".");
         menu(form, R.id.action_save);
         ListView portfolios = (ListView) list.findViewById(R.id.portfolio_list);
         assertEquals(2, portfolios.getCount());
