@@ -92,8 +92,8 @@ public class CommonUtils {
     }
 
     /**
-     * A value of 0 stands for "empty". When value1 is positive and str2 is non-empty, str2 must
-     * parse as a double or this throws. For example, (12.5, "12.50") is not different and (0, "")
+     * A value of 0 stands for "empty". When value1 is positive, non-empty str2 that is not a
+     * number, such as ".", is different. For example, (12.5, "12.50") is not different and (0, "")
      * is not different.
      */
     public static boolean isDifferent(double value1, String str2) {
@@ -103,7 +103,7 @@ public class CommonUtils {
         } else if (value1 > 0 && TextUtils.isEmpty(str2)) {
             rv = true;
         } else if (value1 > 0 && !TextUtils.isEmpty(str2)
-                && value1 != Double.parseDouble(str2)) {
+                && (!isDecimal(str2) || value1 != Double.parseDouble(str2))) {
             rv = true;
         }
 

@@ -160,8 +160,11 @@ public class CompanyJobsTest extends AppTestBase {
 
         returnResult(photos, form);
         assertEquals("Photos (1)", text(form, R.id.portfolio_label_photos));
+        type(form, R.id.portfolio_label_cost, ".");
+        form.onBackPressed();
+        assertEquals(app.getString(R.string.dialog_save_changes_message), dialogText());
         type(form, R.id.portfolio_label_name, "Kitchen remodel");
-        menu(form, R.id.action_save);
+        press(DialogAction.POSITIVE);
         assertTrue(form.isFinishing());
 
         form = go(list, R.id.common_fab);
